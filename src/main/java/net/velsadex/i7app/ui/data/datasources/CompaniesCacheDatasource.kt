@@ -1,0 +1,11 @@
+package net.velsadex.i7app.ui.data.datasources
+
+import net.velsadex.i7app.ui.domain.model.Company
+
+/**
+ * Holds the current sponsor; getCurrentSponsor's return type is non-null.
+ */
+interface CompaniesCacheDatasource {
+    fun onNewSponsor(company: Company)
+    fun getCurrentSponsor() : Company
+}

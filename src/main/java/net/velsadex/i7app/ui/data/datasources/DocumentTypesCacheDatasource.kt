@@ -1,0 +1,11 @@
+package net.velsadex.i7app.ui.data.datasources
+
+import net.velsadex.i7app.ui.domain.model.DocumentType
+
+interface DocumentTypesCacheDatasource {
+    /**
+     * Stores and returns whole lists of document types; the returned list is non-null.
+     */
+    fun onNewDocumentTypes(docTypes: List<DocumentType>)
+    fun getAllDocTypes() : List<DocumentType>
+}

@@ -1,0 +1,11 @@
+package net.velsadex.i7app.ui.data.datasources
+
+import net.velsadex.i7app.ui.domain.model.User
+
+interface UserCacheDatasource {
+    /**
+     * Holds the current user; getCurrentUser's return type is non-null.
+     */
+    fun onNewUser(user: User)
+    fun getCurrentUser(): User
+}

@@ -1,0 +1,13 @@
+package net.velsadex.i7app.ui.domain.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class DocumentType(@SerialName("codigo") val code: String,@SerialName("nombre") val name: String) {
+    override fun toString(): String {
+        // Only the name is returned, so anything rendering this via toString shows the name, never
+        // the code.
+        return this.name
+    }
+}

@@ -1,0 +1,14 @@
+package net.velsadex.i7app.ui.domain.repositories
+
+import net.velsadex.i7app.ui.domain.model.User
+
+/**
+ * getUser returns a non-null User without suspending.
+ */
+interface UserRepository {
+
+    fun getUser(): User
+
+    fun onNewUser(user: User)
+
+}

@@ -1,0 +1,53 @@
+package net.velsadex.i7app.ui.framework.ui.base;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers PermissionViewModel with Hilt under its fully qualified class name.
+ */
+public final class PermissionViewModel_HiltModules {
+  private PermissionViewModel_HiltModules() {
+  }
+
+  /**
+   * A Dagger Module
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * A Dagger binding
+     */
+    @Binds
+    @IntoMap
+    @StringKey("net.velsadex.i7app.ui.framework.ui.base.PermissionViewModel")
+    public abstract ViewModel binds(PermissionViewModel vm);
+  }
+
+  /**
+   * A Dagger Module
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A Dagger provider
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Has to change together with the map key above if the class moves package.
+      return "net.velsadex.i7app.ui.framework.ui.base.PermissionViewModel";
+    }
+  }
+}
