@@ -1,5 +1,9 @@
 package net.velsadex.i7app;
 
+/**
+ * Clase con todos los datos referenciados relacionados con la interfaz
+ * de usuario.
+ */
 public final class R {
 
     private R() {}

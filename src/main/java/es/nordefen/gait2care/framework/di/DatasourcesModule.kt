@@ -2,6 +2,8 @@ package es.nordefen.gait2care.framework.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -26,6 +28,7 @@ import net.velsadex.i7app.ui.framework.datasources.user.UserCacheDatasourceImpl
  * Binds each data-source interface to its implementation so Dagger can inject the interface.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface DatasourcesModule {
 
     @Binds

@@ -12,8 +12,8 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import net.velsadex.i7app.R
 
-@HiltAndroidApp
-class I7App : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class I7App : Hilt_I7App(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

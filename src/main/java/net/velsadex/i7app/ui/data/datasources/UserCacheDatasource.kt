@@ -4,8 +4,8 @@ import net.velsadex.i7app.ui.domain.model.User
 
 interface UserCacheDatasource {
     /**
-     * Holds the current user; getCurrentUser's return type is non-null.
+     * Holds the current user; getCurrentUser returns null when none is stored.
      */
-    fun onNewUser(user: User)
-    fun getCurrentUser(): User
+    fun onNewUser(user: User?)
+    fun getCurrentUser(): User?
 }

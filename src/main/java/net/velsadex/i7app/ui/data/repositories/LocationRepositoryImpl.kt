@@ -36,7 +36,7 @@ class LocationRepositoryImpl @Inject constructor(private val userLocationDataSou
         }
     }
 
-    override fun checkLocationSettings(): StateFlow<Exception> {
+    override fun checkLocationSettings(): StateFlow<Exception?> {
         return userLocationDataSource.checkLocationSettings()
     }
 }

@@ -12,7 +12,7 @@ import net.velsadex.i7app.ui.domain.repositories.UserRepository
  */
 class UserRepositoryImpl @Inject constructor(private val remoteDatasource: RemoteDatasource, private val userCacheDatasource: UserCacheDatasource) :
     UserRepository {
-    override fun onNewUser(user: User) {
+    override fun onNewUser(user: User?) {
         userCacheDatasource.onNewUser(user)
     }
 
@@ -20,7 +20,7 @@ class UserRepositoryImpl @Inject constructor(private val remoteDatasource: Remot
      * Returns whatever the cache reports as current, so a user is only visible here after
      * onNewUser has stored it.
      */
-    override fun getUser(): User {
+    override fun getUser(): User? {
         return userCacheDatasource.getCurrentUser()
     }
 }

@@ -1,13 +1,17 @@
 package net.velsadex.i7app.ui.domain.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@Entity(tableName = "company")
 data class Company(
-    @SerialName("empresa_uuid") val uuid: String,
+    @PrimaryKey @SerialName("empresa_uuid") val uuid: String,
     @SerialName("empresa_alias") val name: String,
-    var isSponsor: Boolean = false
+    @ColumnInfo(name = "sponsor") var isSponsor: Boolean = false
 ) {
     override fun toString(): String {
         return name

@@ -1,5 +1,7 @@
 package net.velsadex.i7app.ui.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,6 +19,7 @@ import kotlinx.serialization.Serializable
  * @property workCode 작업 코드
  */
 @Serializable
+@Entity(tableName = "document")
 data class Document(
     val time: Long,
     val filePath: String,
@@ -28,5 +31,6 @@ data class Document(
     val companyUuid: String = "",
     val companyCode: String = "",
     val workUuid: String = "",
-    val workCode: String = ""
+    val workCode: String = "",
+    @PrimaryKey(autoGenerate = true) val id: Int = 0
 )

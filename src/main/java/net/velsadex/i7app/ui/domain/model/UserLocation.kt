@@ -13,8 +13,8 @@ data class UserLocation(val long: Float, val lat: Float) {
     companion object {
         // Random coordinates that always fall outside the valid range
         fun createInvalidLocation() = UserLocation(
-           long = Random.nextDouble(0.0, MIN_LAT).toFloat(),
-           lat = Random.nextDouble(-100.0, MIN_LONG).toFloat()
+           long = Random.nextDouble(-100.0, MIN_LONG).toFloat(),
+           lat = Random.nextDouble(0.0, MIN_LAT).toFloat()
         )
     }
 }

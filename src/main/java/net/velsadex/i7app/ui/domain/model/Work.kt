@@ -1,5 +1,7 @@
 package net.velsadex.i7app.ui.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,8 +10,9 @@ import kotlinx.serialization.Serializable
  * change the wire format.
  */
 @Serializable
+@Entity(tableName = "work")
 data class Work(
-    @SerialName(value = "obra_uuid") val uuid: String,
+    @PrimaryKey @SerialName(value = "obra_uuid") val uuid: String,
     @SerialName(value = "obra_codigo") val code: String,
     @SerialName(value = "obra_resumen") val name: String,
     @SerialName(value = "empresa_uuid") val companyUuid: String,

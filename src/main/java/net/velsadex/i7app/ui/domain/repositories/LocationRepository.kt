@@ -5,13 +5,13 @@ import net.velsadex.i7app.ui.domain.model.UserLocation
 
 interface LocationRepository {
 
-    fun getLastUserLocation(): UserLocation
+    fun getLastUserLocation(): UserLocation?
 
     suspend fun startRetrievingUserLocation()
 
     /**
      * Settings problems are published as an Exception through a StateFlow.
      */
-    fun checkLocationSettings(): StateFlow<Exception>
+    fun checkLocationSettings(): StateFlow<Exception?>
 
 }

@@ -10,5 +10,5 @@ class UCGetUser @Inject constructor(private val userRepo: UserRepository) {
   /**
    * Moves the user lookup onto the IO dispatcher; the result is returned unchanged.
    */
-  suspend operator fun invoke(): User = withContext(Dispatchers.IO) { userRepo.getUser() }
+  suspend operator fun invoke(): User? = withContext(Dispatchers.IO) { userRepo.getUser() }
 }

@@ -39,9 +39,7 @@ class UCPutDocument @Inject constructor(
             if (token.isNullOrEmpty()) {
                 return@withContext ResponseState.ErrorRes(ResponseErrorCode.UNAUTHORIZED)
             } else if (userLocation == null) {
-                MutableStateFlow(
-                    ResponseState.ErrorRes(ResponseErrorCode.NO_USER_LOCATION)
-                )
+                return@withContext ResponseState.ErrorRes(ResponseErrorCode.NO_USER_LOCATION)
             }
             Log.d("UC", "putDocument: workName=${workName},workCode=${workCode}")
 
@@ -56,8 +54,8 @@ class UCPutDocument @Inject constructor(
                 token = token!!,
                 docType = docType,
                 pdfPath = pdfPath,
-                longitude = 0f,
-                latitude = 0f,
+                longitude = userLocation.long,
+                latitude = userLocation.lat,
                 isNewDocument = isNewDocument
             )
             // Success is reported once putDocument returns; an exception from it propagates to the

@@ -6,10 +6,11 @@ import android.content.Intent
 import android.os.IBinder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.velsadex.i7app.ui.domain.usecases.UCClearUserData
 import net.velsadex.i7app.ui.domain.usecases.UCLogin
 
-@AndroidEntryPoint
-class AuthenticatorService : Service() {
+@AndroidEntryPoint(Service::class)
+class AuthenticatorService : Hilt_AuthenticatorService() {
 
     companion object {
         // NOTE: The AccountAuthenticator is shared as a single instance.
@@ -19,6 +20,9 @@ class AuthenticatorService : Service() {
 
     @Inject
     lateinit var ucLogin: UCLogin
+
+    @Inject
+    lateinit var ucClearUserData: UCClearUserData
 
     override fun onBind(intent: Intent): IBinder? {
         var binder: IBinder? = null

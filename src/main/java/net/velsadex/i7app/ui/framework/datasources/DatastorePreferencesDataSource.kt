@@ -3,6 +3,7 @@ package net.velsadex.i7app.ui.framework.datasources
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -52,11 +53,29 @@ class DatastorePreferencesDataSource @Inject constructor(
         }
     }
 
+    /**
+     * Emits false while no choice has been saved.
+     */
+    override fun getAvoidCropping(): Flow<Boolean> {
+        return context.dataStore.data
+            .map {preferences ->
+                preferences[AVOID_CROPPING] ?: false
+            }
+    }
+
+    override suspend fun saveAvoidCropping(avoid: Boolean) {
+        context.dataStore.edit {preferences ->
+            preferences[AVOID_CROPPING] = avoid
+        }
+    }
+
     companion object {
         /**
          * Reads and writes share this key, so renaming it makes previously saved tokens
          * unreachable.
          */
         val TOKEN = stringPreferencesKey("token")
+
+        val AVOID_CROPPING = booleanPreferencesKey("avoid_cropping")
     }
 }

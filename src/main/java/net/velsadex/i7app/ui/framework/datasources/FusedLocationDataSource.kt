@@ -83,8 +83,8 @@ class FusedLocationDataSource @Inject constructor(
                 if (location != null){
                     // Si se obtiene la ubicación crear el objeto dominio y actualizar el estado interno
                     _locationSF.value = UserLocation(
-                        longitude = location.longitude.toFloat(),
-                        latitude = location.latitude.toFloat()
+                        long = location.longitude.toFloat(),
+                        lat = location.latitude.toFloat()
                     )
                 } else {
                     // De lo contrario marcar la ubicación como inválida
@@ -112,8 +112,8 @@ class FusedLocationDataSource @Inject constructor(
                 if (location != null){
                     // Si se obtiene la ubicación crear el objeto dominio y actualizar el estado interno
                     _locationSF.value = UserLocation(
-                        longitude = location.longitude.toFloat(),
-                        latitude = location.latitude.toFloat()
+                        long = location.longitude.toFloat(),
+                        lat = location.latitude.toFloat()
                     )
                 } else {
                     // De lo contrario marcar la ubicación como inválida

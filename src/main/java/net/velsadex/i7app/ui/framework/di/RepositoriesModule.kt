@@ -13,6 +13,7 @@ import net.velsadex.i7app.ui.data.repositories.DocumentRepositoryImpl
 import net.velsadex.i7app.ui.data.repositories.EnvironmentRepositoryImpl
 import net.velsadex.i7app.ui.data.repositories.LocationRepositoryImpl
 import net.velsadex.i7app.ui.data.repositories.LoginRepositoryImpl
+import net.velsadex.i7app.ui.data.repositories.PreferencesRepositoryImpl
 import net.velsadex.i7app.ui.data.repositories.UserRepositoryImpl
 import net.velsadex.i7app.ui.domain.repositories.AuthRepository
 import net.velsadex.i7app.ui.domain.repositories.CompaniesRepository
@@ -20,6 +21,7 @@ import net.velsadex.i7app.ui.domain.repositories.DocumentRepository
 import net.velsadex.i7app.ui.domain.repositories.EnvironmentRepository
 import net.velsadex.i7app.ui.domain.repositories.LocationRepository
 import net.velsadex.i7app.ui.domain.repositories.LoginRepository
+import net.velsadex.i7app.ui.domain.repositories.PreferencesRepository
 import net.velsadex.i7app.ui.domain.repositories.UserRepository
 
 /**
@@ -63,4 +65,8 @@ interface RepositoriesModule {
     @Binds
     @Singleton
     fun bindsLoginRepository(repo: LoginRepositoryImpl): LoginRepository
+
+    @Binds
+    @Singleton
+    fun bindsPreferencesRepository(repo: PreferencesRepositoryImpl): PreferencesRepository
 }

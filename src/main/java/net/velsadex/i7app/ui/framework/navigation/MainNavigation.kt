@@ -41,18 +41,16 @@ fun MainNavigation(navController: NavHostController = rememberNavController()) {
 
         composable(NavItem.DocCaptureHome) {
             val docCaptureViewModel = hiltViewModel<DocCaptureViewModel>()
-            BaseScreen(viewModel = docCaptureViewModel, true, onBack = { navController.popBackStack() }) {
-                // Finishing capture pops back to the previous entry, the same as the back action,
-                // so no new Home entry is pushed.
-                DocCaptureScreen(docCaptureViewModel) { navController.popBackStack() }
+            BaseScreen(viewModel = docCaptureViewModel, true, onBackPressed = { navController.popBackStack() }) {
+                DocCaptureScreen(docCaptureViewModel)
             }
         }
 
         composable(NavItem.RecentDocsHome) {
             val recentDocsViewModel = hiltViewModel<RecentDocsViewModel>()
             // The recent docs screen has no exit callback of its own; leaving it relies on the
-            // onBack passed to BaseScreen.
-            BaseScreen(viewModel = recentDocsViewModel, true, onBack = { navController.popBackStack() }) {
+            // onBackPressed passed to BaseScreen.
+            BaseScreen(viewModel = recentDocsViewModel, true, onBackPressed = { navController.popBackStack() }) {
                 RecentDocsScreen(recentDocsViewModel)
             }
         }

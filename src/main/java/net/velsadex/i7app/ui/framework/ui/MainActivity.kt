@@ -6,6 +6,7 @@ import android.accounts.AccountManagerFuture
 import android.accounts.OperationCanceledException
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +22,7 @@ import net.velsadex.i7app.ui.framework.theme.AppTheme
 import net.velsadex.i7app.ui.framework.ui.login.LoginActivity
 import net.velsadex.i7app.ui.framework.utils.FullPageCenteredAppProgress
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**

@@ -225,12 +225,12 @@ fun ImagePicker(
         TwoChoicesDialog(
             title = stringResource(id = R.string.delete_image_title),
             message = stringResource(id = R.string.delete_image_msg),
-            onDismissRequest = { imageToDelete = -1 },
-            onConfirmClick = {
+            onDismiss = { imageToDelete = -1 },
+            onAccept = {
                 onRemoveImage(imageToDelete)
                 imageToDelete = -1
             },
-            onCancelClick = { imageToDelete = -1 })
+            onCancel = { imageToDelete = -1 })
     }
 }
 
@@ -241,9 +241,9 @@ fun ShowImageSourceDialog(onSourceSelected: (Int) -> Unit) {
     TwoChoicesDialog(
         title = "",
         message = stringResource(id = R.string.select_images_dialog_msg),
-        onDismissRequest = { onSourceSelected(SOURCE_NONE) },
-        onConfirmClick = { onSourceSelected(SOURCE_CAMERA) },
-        onCancelClick = { onSourceSelected(SOURCE_GALLERY) },
-        textOnConfirm = stringResource(id = R.string.select_images_dialog_camera),
-        textOnCancel = stringResource(id = R.string.select_images_dialog_gallery))
+        onDismiss = { onSourceSelected(SOURCE_NONE) },
+        onAccept = { onSourceSelected(SOURCE_CAMERA) },
+        onCancel = { onSourceSelected(SOURCE_GALLERY) },
+        acceptButtonText = stringResource(id = R.string.select_images_dialog_camera),
+        cancelButtonText = stringResource(id = R.string.select_images_dialog_gallery))
 }

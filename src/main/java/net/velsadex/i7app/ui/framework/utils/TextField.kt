@@ -128,7 +128,7 @@ fun AppTextField(
                             // built-in way to reveal the password.
                             if (passwordVisible.value.not()) {
                                 Image(
-                                    painter = painterResource(id = R.drawable.visibility),
+                                    painter = painterResource(id = R.drawable.baseline_visibility_24),
                                     contentDescription = null,
                                     modifier = Modifier.clickable {
                                         // Flipping this state recomposes the field, which swaps
@@ -138,7 +138,7 @@ fun AppTextField(
                                 )
                             } else {
                                 Image(
-                                    painter = painterResource(id = R.drawable.visibility_off),
+                                    painter = painterResource(id = R.drawable.baseline_visibility_off_24),
                                     contentDescription = null,
                                     modifier = Modifier.clickable {
                                         passwordVisible.value = false

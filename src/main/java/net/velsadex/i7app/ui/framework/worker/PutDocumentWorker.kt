@@ -7,6 +7,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 
+import androidx.hilt.work.HiltWorker
+
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -23,6 +25,7 @@ import net.velsadex.i7app.ui.domain.model.ResponseState
  * Uploads one stored PDF document with the metadata passed in the work input data, then records it
  * as sent.
  */
+@HiltWorker
 class PutDocumentWorker @AssistedInject constructor(
     @Assisted val appContext: Context,
     @Assisted workerParams: WorkerParameters,

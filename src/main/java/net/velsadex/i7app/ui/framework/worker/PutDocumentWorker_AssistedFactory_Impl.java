@@ -31,4 +31,9 @@ public final class PutDocumentWorker_AssistedFactory_Impl implements PutDocument
     // Wraps one adapter instance, so every lookup returns the same factory object.
     return InstanceFactory.create(new PutDocumentWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<PutDocumentWorker_AssistedFactory> createFactoryProvider(
+      PutDocumentWorker_Factory delegateFactory) {
+    return InstanceFactory.create(new PutDocumentWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

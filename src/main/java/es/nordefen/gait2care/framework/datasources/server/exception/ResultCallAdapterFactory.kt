@@ -26,12 +26,12 @@ class ResultCallAdapterFactory: CallAdapter.Factory() {
         if (callType !is ParameterizedType) return null
         if (getRawType(callType) != Result::class.java) return null
 
-        return object: CallAdapter<Any, Call<Result<*>>> {
+        return object: CallAdapter<Any, Call<Result<Any>>> {
             /**
              * Retrofit converts the body as X, the type inside Result.
              */
             override fun responseType(): Type = getParameterUpperBound(0, callType)
-            override fun adapt(call: Call<Any>): Call<Result<*>> = ResultCall(call)
+            override fun adapt(call: Call<Any>): Call<Result<Any>> = ResultCall(call)
         }
     }
 }

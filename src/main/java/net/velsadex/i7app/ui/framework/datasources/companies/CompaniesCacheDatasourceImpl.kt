@@ -18,7 +18,7 @@ class CompaniesCacheDatasourceImpl @Inject constructor(
         if(company != null){
             // The flag must be set before inserting, or getSponsor's sponsor = 1 query will not
             // find this row.
-            company.sponsor = true
+            company.isSponsor = true
             dao.insertCompany(company)
         }
     }

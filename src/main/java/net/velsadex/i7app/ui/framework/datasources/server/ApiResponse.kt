@@ -17,8 +17,8 @@ data class ApiResponse<T>(
      */
     fun toResponseState(): ResponseState<T>{
         return when(response.code){
-            RESPONSE_CODE_OK -> ResponseState.Success(response.data, info = response.info)
-            else -> ResponseState.Error(info = response.info)
+            RESPONSE_CODE_OK -> ResponseState.Success(response.data, dialogMsg = response.info)
+            else -> ResponseState.Error(dialogMsg = response.info)
         }
     }
 }

@@ -17,8 +17,8 @@ class I7RemoteDatasource @Inject constructor(
     @ApplicationContext val context: Context,
     val api: I7AppApi
 ) : RemoteDatasource{
-    override suspend fun login(email: String, pass: String): ResponseState<Login?> {
-        var responseToReturn: ResponseState<Login?> = ResponseState.Error()
+    override suspend fun login(email: String, pass: String): ResponseState<Login> {
+        var responseToReturn: ResponseState<Login> = ResponseState.Error()
         when{
             !hasEnoughInternetConnection(context) -> {
                 responseToReturn = ResponseState.Error("ERROR", context.getString(R.string.error_no_internet))
@@ -30,7 +30,7 @@ class I7RemoteDatasource @Inject constructor(
                 val response = api.login(request)
                 //Response is fine
                 if (response.isSuccess){
-                    val apiResponse: ApiResponse = response.getOrNull()!!
+                    val apiResponse: ApiResponse<Login> = response.getOrNull()!!
                     //Parsing data from response to the app object
                     Log.d("i7RemoteDataSource", "login: $apiResponse")
                     responseToReturn = apiResponse.toResponseState()
@@ -48,8 +48,8 @@ class I7RemoteDatasource @Inject constructor(
     override suspend fun getEnvironment(
         token: String,
         companyUuid: String
-    ): ResponseState<Environment?> {
-        var responseToReturn: ResponseState<Environment?> = ResponseState.Error()
+    ): ResponseState<Environment> {
+        var responseToReturn: ResponseState<Environment> = ResponseState.Error()
         when{
             !hasEnoughInternetConnection(context) -> {
                 responseToReturn = ResponseState.Error("ERROR", context.getString(R.string.error_no_internet))
@@ -61,7 +61,7 @@ class I7RemoteDatasource @Inject constructor(
                 val response = api.getEnvironment(request)
                 //Response is fine
                 if (response.isSuccess){
-                    val apiResponse: ApiResponse = response.getOrNull()!!
+                    val apiResponse: ApiResponse<Environment> = response.getOrNull()!!
                     //Parsing data from response to the app object
                     Log.d("i7RemoteDataSource", "getEnvironment: $apiResponse")
                     responseToReturn = apiResponse.toResponseState()
@@ -132,9 +132,9 @@ class I7RemoteDatasource @Inject constructor(
         docPath: String,
         longitude: Float,
         latitude: Float
-    ): ResponseState<String?> {
+    ): ResponseState<String> {
         return runBlocking {
-            var responseToReturn: ResponseState<String?> = ResponseState.Error()
+            var responseToReturn: ResponseState<String> = ResponseState.Error()
             when{
                 !hasEnoughInternetConnection(context) -> {
                     responseToReturn = ResponseState.Error("ERROR", context.getString(R.string.error_no_internet))
@@ -156,7 +156,7 @@ class I7RemoteDatasource @Inject constructor(
                                     //Parsing data from response to the app object
                                     responseToReturn = ResponseState.Success(data = apiResponse.response.info)
                                 }else{
-                                    responseToReturn = ResponseState.Error(apiResponse.response.info)
+                                    responseToReturn = ResponseState.Error(dialogMsg = apiResponse.response.info)
                                 }
                             }catch (error: Exception){
                                 responseToReturn = error.toResponseStateError(context)
@@ -171,9 +171,9 @@ class I7RemoteDatasource @Inject constructor(
     }
 }
 
-fun Throwable.toResponseStateError(context: Context): ResponseState.Error<String?> {
+fun Throwable.toResponseStateError(context: Context): ResponseState.Error {
     return ResponseState.Error(
-        message = throwableToString(context, this)
+        dialogMsg = throwableToString(context, this)
     )
 }
 private fun throwableToString(context: Context, throwable: Throwable): String{

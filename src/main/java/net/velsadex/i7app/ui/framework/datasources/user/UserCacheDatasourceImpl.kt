@@ -5,7 +5,7 @@ import javax.inject.Inject
 import net.velsadex.i7app.ui.data.datasources.UserCacheDatasource
 import net.velsadex.i7app.ui.domain.model.User
 
-internal class UserCacheDatasourceImpl @Inject constructor(private val dao: UserDao) :
+class UserCacheDatasourceImpl @Inject constructor(private val dao: UserDao) :
     UserCacheDatasource {
     /**
      * Clearing before the insert keeps at most one row, so the cache only ever holds the latest

@@ -55,7 +55,7 @@ fun AppTopBar(
                 onClick = { onBackPressed?.invoke() },
                 content = {
                     Icon(
-                        painter = painterResource(R.drawable.arrow_left),
+                        painter = painterResource(R.drawable.atras),
                         contentDescription = "Localized description",
                         tint = MaterialTheme.colorScheme.onPrimary
                     )

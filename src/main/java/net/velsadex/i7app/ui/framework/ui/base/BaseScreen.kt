@@ -80,10 +80,10 @@ fun BaseScreen(
                 // The back button does nothing when onBackPressed is null, even if showBackButton
                 // is true.
                 AppTopBar(
-                    showBackButton = showBackButton,
-                    screenNameResId = screenNameRes,
+                    withBackButton = showBackButton,
+                    screenNameRes = screenNameRes,
                     user = user,
-                    onBackButtonClick = { onBackPressed?.invoke() }
+                    onBackPressed = { onBackPressed?.invoke() }
                 )
             }
         },
@@ -136,12 +136,14 @@ fun BaseScreen(
                 is UIState.Info -> SimpleDialog(
                     title = (uiState as UIState.Info).infoTitle,
                     message = (uiState as UIState.Info).infoMsg,
-                    onDismiss = { (uiState as UIState.Info).callback?.invoke() }
+                    onDismiss = { (uiState as UIState.Info).callback?.invoke() },
+                    onAccept = { (uiState as UIState.Info).callback?.invoke() }
                 )
 
                 is UIState.InfoRes -> SimpleDialog(
                     message = responseErrorCodeToString(context, (uiState as UIState.InfoRes).infoRes),
-                    onDismiss = { (uiState as UIState.InfoRes).callback?.invoke() }
+                    onDismiss = { (uiState as UIState.InfoRes).callback?.invoke() },
+                    onAccept = { (uiState as UIState.InfoRes).callback?.invoke() }
                 )
 
                 else -> {}
@@ -161,5 +163,6 @@ fun responseErrorCodeToString(context: Context, error: ResponseErrorCode): Strin
         ResponseErrorCode.NO_COMPANY_SELECTED -> context.getString(R.string.error_code_no_company)
         ResponseErrorCode.ERROR_CREATING_PUT_DOCUMENT_REQUEST -> context.getString(R.string.error_code_creating_put_doc_request)
         ResponseErrorCode.NO_LOCAL_DATA -> context.getString(R.string.error_code_no_local_data)
+        ResponseErrorCode.NO_USER -> context.getString(R.string.error_incorrect_login)
     }
 }

@@ -1,5 +1,6 @@
 package net.velsadex.i7app.ui.framework.ui.base
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -17,6 +18,7 @@ import net.velsadex.i7app.ui.domain.usecases.UCGetSponsor
 import net.velsadex.i7app.ui.domain.usecases.UCGetUser
 import net.velsadex.i7app.ui.framework.model.UIState
 
+@HiltViewModel
 open class BaseViewModel @Inject constructor(): ViewModel() {
     @Inject
     lateinit var ucGetUser : UCGetUser
@@ -118,7 +120,7 @@ open class BaseViewModel @Inject constructor(): ViewModel() {
         _uiState.value = UIState.Idle
     }
 
-    fun <T> handleResponseStateDialogCallback(resp: ResponseState<T>, onSuccess: (T)-> Unit, onSuccessDialogCallback: (T)-> Unit, onErrorDialogCallback: (()->Unit), onError: ((dialogTitle : String?, dialogMsg : String)-> Unit)? = null){
+    fun <T> handleResponseStateDialogCallback(resp: ResponseState<T>, onSuccess: (T)-> Unit, onSuccessDialogCallback: (T)-> Unit, onErrorDialogCallback: (()->Unit), onError: ((dialogTitle : String?, dialogMsg : String?)-> Unit)? = null){
         when (resp){
             is ResponseState.Success -> {
                 hideLoading()

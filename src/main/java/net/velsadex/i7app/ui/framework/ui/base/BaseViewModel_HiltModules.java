@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class BaseViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("net.velsadex.i7app.ui.framework.ui.base.BaseViewModel")
     public abstract ViewModel binds(BaseViewModel vm);
   }
@@ -45,6 +47,7 @@ public final class BaseViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this in step with the map key above when the class is renamed or moved.
       return "net.velsadex.i7app.ui.framework.ui.base.BaseViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class PermissionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("net.velsadex.i7app.ui.framework.ui.base.PermissionViewModel")
     public abstract ViewModel binds(PermissionViewModel vm);
   }
@@ -45,6 +47,7 @@ public final class PermissionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Has to change together with the map key above if the class moves package.
       return "net.velsadex.i7app.ui.framework.ui.base.PermissionViewModel";

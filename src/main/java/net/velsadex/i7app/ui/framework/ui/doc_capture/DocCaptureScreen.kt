@@ -79,14 +79,14 @@ fun DocCaptureScreen(
                 style = MaterialTheme.typography.bodyMedium
             )
             AppCustomViewMenu(
-                customView = {
+                view = {
                     DropDownSelectedView(
                         selectedWork
                     )
                 },
-                customViewItem = { DropdownItemView(it) },
-                items = environmentNotNull.works,
-                onSelected = { viewModel.onWorkSelected(it) }
+                dropDownView = { DropdownItemView(it) },
+                options = environmentNotNull.works,
+                onOptionSelected = { viewModel.onWorkSelected(it) }
             )
             Text(
                 text = stringResource(R.string.captura_doc_type_sel_hint),
@@ -100,20 +100,19 @@ fun DocCaptureScreen(
                 style = MaterialTheme.typography.bodyMedium
             )
             AppTextFieldMenu(
-                value = selectedDocType,
-                label = null,
+                optionSelected = selectedDocType,
+                hint = null,
                 options = environmentNotNull.docTypes,
                 onOptionSelected = { viewModel.onDocumentTypeSelected(it) }
             )
             ImagePickerAndCropper(
-                multiple = true,
                 avoidCropping = avoidCropping,
                 images = images,
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.regular_padding)),
                 onPermissionDenied = { viewModel.onPermissionDenied(it) },
-                onImageAdded = { images.addAll(it) },
-                onImageRemoved = { images.removeAt(it) },
+                onNewImages = { images.addAll(it) },
+                onRemoveImage = { images.removeAt(it) },
                 onAvoidCroppingChanged = { viewModel.onAvoidCroppingChanged() }
             )
             AppButton(
@@ -122,7 +121,7 @@ fun DocCaptureScreen(
                     .padding(top = dimensionResource(R.dimen.regular_padding_2))
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                paddingVertical = dimensionResource(R.dimen.regular_padding_half),
+                verticalPadding = dimensionResource(R.dimen.regular_padding_half),
                 enabled = images.isNotEmpty(),
                 onClick = {
                     viewModel.saveDocument(context, images)
@@ -136,7 +135,7 @@ fun DocCaptureScreen(
             SimpleDialog(
                 title = stringResource(R.string.captura_result_title),
                 message = stringResource(R.string.captura_result_msg, docSentUuid!!),
-                onOkClick = {
+                onAccept = {
                     showResultDialog.value = false
                     images.clear()
                     viewModel.clearData()

@@ -1,5 +1,6 @@
 package net.velsadex.i7app.ui.framework.ui.doc_capture
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.util.Log
 
@@ -19,14 +20,17 @@ import net.velsadex.i7app.ui.domain.model.DocumentType
 import net.velsadex.i7app.ui.domain.model.Environment
 import net.velsadex.i7app.ui.domain.model.ResponseState
 import net.velsadex.i7app.ui.domain.model.Work
+import net.velsadex.i7app.ui.domain.usecases.UCGetAvoidCropping
 import net.velsadex.i7app.ui.domain.usecases.UCGetEnvironment
 import net.velsadex.i7app.ui.domain.usecases.UCPutDocument
+import net.velsadex.i7app.ui.domain.usecases.UCSaveAvoidCropping
 import net.velsadex.i7app.ui.framework.ui.base.PermissionViewModel
 
 /**
  * Screen state for capturing images and sending them as one PDF document for the selected work and
  * document type.
  */
+@HiltViewModel
 class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
 
     @Inject
@@ -35,20 +39,58 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
     @Inject
     lateinit var ucPutDocument: UCPutDocument
 
+    @Inject
+    lateinit var ucGetAvoidCropping: UCGetAvoidCropping
+
+    @Inject
+    lateinit var ucSaveAvoidCropping: UCSaveAvoidCropping
+
     private val _environment = MutableStateFlow<Environment?>(null)
     private val _selectedWork = MutableStateFlow<Work?>(null)
     private val _selectedDocType = MutableStateFlow<DocumentType?>(null)
     private val _docSentUuid = MutableStateFlow<String?>(null)
+    private val _avoidCropping = MutableStateFlow(false)
 
     val environment: StateFlow<Environment?> = _environment
     val selectedWork: StateFlow<Work?> = _selectedWork
     val selectedDocType: StateFlow<DocumentType?> = _selectedDocType
     val docSentUuid: StateFlow<String?> = _docSentUuid
+    val avoidCropping: StateFlow<Boolean> = _avoidCropping
 
     init {
         configureBackButton(true)
         configureScreenName(R.string.captura_topbar_name)
         loadEnvironment()
+        loadAvoidCropping()
+    }
+
+    private fun loadAvoidCropping() {
+        viewModelScope.launch {
+            // Field injection happens after construction, so wait for the use case
+            while (!::ucGetAvoidCropping.isInitialized) {
+                delay(100)
+            }
+            _avoidCropping.value = ucGetAvoidCropping() ?: false
+        }
+    }
+
+    /**
+     * Flips the choice and keeps it for the next time the screen opens.
+     */
+    fun onAvoidCroppingChanged() {
+        val avoid = !_avoidCropping.value
+        _avoidCropping.value = avoid
+        viewModelScope.launch { ucSaveAvoidCropping(avoid) }
+    }
+
+    /**
+     * Resets the form after a sent document: the first work and document type are selected again
+     * and the sent document is forgotten.
+     */
+    fun clearData() {
+        _docSentUuid.value = null
+        onWorkSelected(_environment.value?.works?.firstOrNull())
+        onDocumentTypeSelected(_environment.value?.docTypes?.firstOrNull())
     }
 
     private fun loadEnvironment() {
@@ -127,7 +169,16 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
             // Loading is hidden before the upload call, so the indicator is not shown while
             // sending.
             hideLoading()
-            val sendResponseState = ucPutDocument.invoke(documentUuid, work, docType, pdfPath)
+            val sendResponseState = ucPutDocument.invoke(
+                docUuid = documentUuid,
+                companyUuid = work.companyUuid,
+                companyCode = work.companyCode,
+                workName = work.name,
+                workUuid = work.uuid,
+                workCode = work.code,
+                docType = docType,
+                pdfPath = pdfPath
+            )
 
             fun onResponseSuccess(data: Boolean?) {
                 Log.d("CaptureVM", "sending pdf correct!!!")

@@ -4,15 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import net.velsadex.i7app.ui.domain.usecases.UCGetAvoidCropping;
 import net.velsadex.i7app.ui.domain.usecases.UCGetEnvironment;
 import net.velsadex.i7app.ui.domain.usecases.UCGetSponsor;
 import net.velsadex.i7app.ui.domain.usecases.UCGetUser;
 import net.velsadex.i7app.ui.domain.usecases.UCPutDocument;
+import net.velsadex.i7app.ui.domain.usecases.UCSaveAvoidCropping;
 import net.velsadex.i7app.ui.framework.ui.base.BaseViewModel_MembersInjector;
 
 /**
- * Builds DocCaptureViewModel with four use cases: user and sponsor from the base class, then
- * environment and document upload.
+ * Builds DocCaptureViewModel with six use cases: user and sponsor from the base class, then
+ * environment, document upload and the avoid-cropping choice.
  */
 public final class DocCaptureViewModel_Factory implements Factory<DocCaptureViewModel> {
   private final Provider<UCGetUser> ucGetUserProvider;
@@ -23,19 +25,27 @@ public final class DocCaptureViewModel_Factory implements Factory<DocCaptureView
 
   private final Provider<UCPutDocument> ucPutDocumentProvider;
 
+  private final Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider;
+
+  private final Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider;
+
   public DocCaptureViewModel_Factory(Provider<UCGetUser> ucGetUserProvider,
       Provider<UCGetSponsor> ucGetSponsorProvider,
       Provider<UCGetEnvironment> ucGetEnvironmentProvider,
-      Provider<UCPutDocument> ucPutDocumentProvider) {
+      Provider<UCPutDocument> ucPutDocumentProvider,
+      Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider,
+      Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider) {
     this.ucGetUserProvider = ucGetUserProvider;
     this.ucGetSponsorProvider = ucGetSponsorProvider;
     this.ucGetEnvironmentProvider = ucGetEnvironmentProvider;
     this.ucPutDocumentProvider = ucPutDocumentProvider;
+    this.ucGetAvoidCroppingProvider = ucGetAvoidCroppingProvider;
+    this.ucSaveAvoidCroppingProvider = ucSaveAvoidCroppingProvider;
   }
 
   @Override
   public DocCaptureViewModel get() {
-    // All four fields are null right after construction; none can be used in the constructor.
+    // All six fields are null right after construction; none can be used in the constructor.
     DocCaptureViewModel instance = newInstance();
     // Base class fields are set first through the base injector, then the fields declared in
     // DocCaptureViewModel.
@@ -43,16 +53,20 @@ public final class DocCaptureViewModel_Factory implements Factory<DocCaptureView
     BaseViewModel_MembersInjector.injectUcGetSponsor(instance, ucGetSponsorProvider.get());
     DocCaptureViewModel_MembersInjector.injectUcGetEnvironment(instance, ucGetEnvironmentProvider.get());
     DocCaptureViewModel_MembersInjector.injectUcPutDocument(instance, ucPutDocumentProvider.get());
+    DocCaptureViewModel_MembersInjector.injectUcGetAvoidCropping(instance, ucGetAvoidCroppingProvider.get());
+    DocCaptureViewModel_MembersInjector.injectUcSaveAvoidCropping(instance, ucSaveAvoidCroppingProvider.get());
     return instance;
   }
 
   public static DocCaptureViewModel_Factory create(Provider<UCGetUser> ucGetUserProvider,
       Provider<UCGetSponsor> ucGetSponsorProvider,
       Provider<UCGetEnvironment> ucGetEnvironmentProvider,
-      Provider<UCPutDocument> ucPutDocumentProvider) {
-    // Argument order must stay user, sponsor, environment, document to match the constructor; all
-    // four share no type, so a swap would not compile.
-    return new DocCaptureViewModel_Factory(ucGetUserProvider, ucGetSponsorProvider, ucGetEnvironmentProvider, ucPutDocumentProvider);
+      Provider<UCPutDocument> ucPutDocumentProvider,
+      Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider,
+      Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider) {
+    // Argument order must stay user, sponsor, environment, document, avoid-cropping get and save to
+    // match the constructor; all six share no type, so a swap would not compile.
+    return new DocCaptureViewModel_Factory(ucGetUserProvider, ucGetSponsorProvider, ucGetEnvironmentProvider, ucPutDocumentProvider, ucGetAvoidCroppingProvider, ucSaveAvoidCroppingProvider);
   }
 
   /**

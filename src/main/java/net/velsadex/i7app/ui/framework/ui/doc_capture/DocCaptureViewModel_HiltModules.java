@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class DocCaptureViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("net.velsadex.i7app.ui.framework.ui.doc_capture.DocCaptureViewModel")
     public abstract ViewModel binds(DocCaptureViewModel vm);
   }
@@ -45,6 +47,7 @@ public final class DocCaptureViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Change this together with the map key above on any rename or package move.
       return "net.velsadex.i7app.ui.framework.ui.doc_capture.DocCaptureViewModel";

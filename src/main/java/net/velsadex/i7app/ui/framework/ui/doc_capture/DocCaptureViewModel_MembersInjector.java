@@ -4,14 +4,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import net.velsadex.i7app.ui.domain.usecases.UCGetAvoidCropping;
 import net.velsadex.i7app.ui.domain.usecases.UCGetEnvironment;
 import net.velsadex.i7app.ui.domain.usecases.UCGetSponsor;
 import net.velsadex.i7app.ui.domain.usecases.UCGetUser;
 import net.velsadex.i7app.ui.domain.usecases.UCPutDocument;
+import net.velsadex.i7app.ui.domain.usecases.UCSaveAvoidCropping;
 import net.velsadex.i7app.ui.framework.ui.base.BaseViewModel_MembersInjector;
 
 /**
- * Injects all four DocCaptureViewModel fields, reusing the base injector for the inherited two.
+ * Injects all six DocCaptureViewModel fields, reusing the base injector for the inherited two.
  */
 public final class DocCaptureViewModel_MembersInjector implements MembersInjector<DocCaptureViewModel> {
   private final Provider<UCGetUser> ucGetUserProvider;
@@ -22,21 +24,31 @@ public final class DocCaptureViewModel_MembersInjector implements MembersInjecto
 
   private final Provider<UCPutDocument> ucPutDocumentProvider;
 
+  private final Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider;
+
+  private final Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider;
+
   public DocCaptureViewModel_MembersInjector(Provider<UCGetUser> ucGetUserProvider,
       Provider<UCGetSponsor> ucGetSponsorProvider,
       Provider<UCGetEnvironment> ucGetEnvironmentProvider,
-      Provider<UCPutDocument> ucPutDocumentProvider) {
+      Provider<UCPutDocument> ucPutDocumentProvider,
+      Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider,
+      Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider) {
     this.ucGetUserProvider = ucGetUserProvider;
     this.ucGetSponsorProvider = ucGetSponsorProvider;
     this.ucGetEnvironmentProvider = ucGetEnvironmentProvider;
     this.ucPutDocumentProvider = ucPutDocumentProvider;
+    this.ucGetAvoidCroppingProvider = ucGetAvoidCroppingProvider;
+    this.ucSaveAvoidCroppingProvider = ucSaveAvoidCroppingProvider;
   }
 
   public static MembersInjector<DocCaptureViewModel> create(Provider<UCGetUser> ucGetUserProvider,
       Provider<UCGetSponsor> ucGetSponsorProvider,
       Provider<UCGetEnvironment> ucGetEnvironmentProvider,
-      Provider<UCPutDocument> ucPutDocumentProvider) {
-    return new DocCaptureViewModel_MembersInjector(ucGetUserProvider, ucGetSponsorProvider, ucGetEnvironmentProvider, ucPutDocumentProvider);
+      Provider<UCPutDocument> ucPutDocumentProvider,
+      Provider<UCGetAvoidCropping> ucGetAvoidCroppingProvider,
+      Provider<UCSaveAvoidCropping> ucSaveAvoidCroppingProvider) {
+    return new DocCaptureViewModel_MembersInjector(ucGetUserProvider, ucGetSponsorProvider, ucGetEnvironmentProvider, ucPutDocumentProvider, ucGetAvoidCroppingProvider, ucSaveAvoidCroppingProvider);
   }
 
   @Override
@@ -46,6 +58,8 @@ public final class DocCaptureViewModel_MembersInjector implements MembersInjecto
     BaseViewModel_MembersInjector.injectUcGetSponsor(instance, ucGetSponsorProvider.get());
     injectUcGetEnvironment(instance, ucGetEnvironmentProvider.get());
     injectUcPutDocument(instance, ucPutDocumentProvider.get());
+    injectUcGetAvoidCropping(instance, ucGetAvoidCroppingProvider.get());
+    injectUcSaveAvoidCropping(instance, ucSaveAvoidCroppingProvider.get());
   }
 
   /**
@@ -62,5 +76,15 @@ public final class DocCaptureViewModel_MembersInjector implements MembersInjecto
   public static void injectUcPutDocument(DocCaptureViewModel instance,
       UCPutDocument ucPutDocument) {
     instance.ucPutDocument = ucPutDocument;
+  }
+
+  public static void injectUcGetAvoidCropping(DocCaptureViewModel instance,
+      UCGetAvoidCropping ucGetAvoidCropping) {
+    instance.ucGetAvoidCropping = ucGetAvoidCropping;
+  }
+
+  public static void injectUcSaveAvoidCropping(DocCaptureViewModel instance,
+      UCSaveAvoidCropping ucSaveAvoidCropping) {
+    instance.ucSaveAvoidCropping = ucSaveAvoidCropping;
   }
 }

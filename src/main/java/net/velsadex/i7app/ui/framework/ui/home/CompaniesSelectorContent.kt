@@ -52,6 +52,6 @@ fun CompaniesSelectorContent(
                 company,
                 null,
                 companies
-        ) { onCompanySelected(it) }
+        ) { it?.let(onCompanySelected) }
     }
 }

@@ -62,7 +62,7 @@ fun HomeScreen(
     var showUnresolvedLocationExceptionDialog by remember {
         mutableStateOf(false)
     }
-    // Once set by the dialog's onStateChange, a later NOT_GRANTED never shows the dialog again
+    // Once set by any of the dialog's choices, a later NOT_GRANTED never shows the dialog again
     // while this state is remembered.
     var hasShownNoLocationPermissionDialog by remember {
         mutableStateOf(false)
@@ -114,23 +114,23 @@ fun HomeScreen(
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
     ) {
         AppButton(
-            name = stringResource(id = R.string.home_capture_button),
+            text = stringResource(id = R.string.home_capture_button),
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            paddingBottom = dimensionResource(id = R.dimen.regular_padding_half),
+            verticalPadding = dimensionResource(id = R.dimen.regular_padding_half),
             onClick = {
                 onDestinationSelected(HomeScreenDestinations.CAPTURE_DESTINATION)
             }
         )
 
         AppButton(
-            name = stringResource(id = R.string.home_recent_docs_button),
+            text = stringResource(id = R.string.home_recent_docs_button),
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.regular_padding))
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            paddingBottom = dimensionResource(id = R.dimen.regular_padding_half),
+            verticalPadding = dimensionResource(id = R.dimen.regular_padding_half),
             onClick = {
                 onDestinationSelected(HomeScreenDestinations.RECENT_DOCS_DESTINATION)
             }
@@ -143,7 +143,7 @@ fun HomeScreen(
         EnsurePermissions(
             context = context,
             permissions = listOf(locationPermission),
-            callback = { result ->
+            onPermissionsResult = { result ->
                 Log.d("TAG", "SelectActionScreen: EnsurePermissions result = $result")
                 if (result[locationPermission] == true) {
                     locationPermissionState = RequestPermissionState.GRANTED
@@ -159,20 +159,23 @@ fun HomeScreen(
         // composed again.
         TwoChoicesDialog(
             title = stringResource(id = R.string.no_location_dialog_title),
-            text = stringResource(id = R.string.no_location_dialog_msg),
+            message = stringResource(id = R.string.no_location_dialog_msg),
             onDismiss = {
+                hasShownNoLocationPermissionDialog = true
                 locationPermissionState = RequestPermissionState.NOT_REQUESTED
             },
-            onOneOfChoiceSelected = {
+            onAccept = {
+                hasShownNoLocationPermissionDialog = true
+                locationPermissionState = RequestPermissionState.NOT_REQUESTED
+            },
+            onCancel = {
+                hasShownNoLocationPermissionDialog = true
                 openAppSettings(context)
                 locationPermissionState = RequestPermissionState.NOT_REQUESTED
             },
-            strBotaoOk = stringResource(id = R.string.no_location_dialog_retry),
-            strBotaoCancel = stringResource(id = R.string.no_location_dialog_settings),
-            cancelable = true,
-            onStateChange = {
-                hasShownNoLocationPermissionDialog = true
-            }
+            acceptButtonText = stringResource(id = R.string.no_location_dialog_retry),
+            cancelButtonText = stringResource(id = R.string.no_location_dialog_settings),
+            isCancelable = true
         )
     }
 
@@ -180,8 +183,8 @@ fun HomeScreen(
     if (showUnresolvedLocationExceptionDialog) {
         SimpleDialog(
             title = stringResource(id = R.string.no_location_dialog_title),
-            text = stringResource(id = R.string.no_location_unresolved_settings),
-            doOnOk = {
+            message = stringResource(id = R.string.no_location_unresolved_settings),
+            onAccept = {
                 showUnresolvedLocationExceptionDialog = false
                 viewModel.onClearLocationException()
             }

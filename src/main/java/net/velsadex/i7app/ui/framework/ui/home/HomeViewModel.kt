@@ -1,5 +1,6 @@
 package net.velsadex.i7app.ui.framework.ui.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import net.velsadex.i7app.ui.framework.ui.base.BaseViewModel
 /**
  * Use cases are field-injected, so they are only usable after injection and before init() runs.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
 
 ) : BaseViewModel() {
@@ -35,10 +37,12 @@ class HomeViewModel @Inject constructor(
 
 
     private fun getUserLocation() {
-        // Tracking starts before settings are checked, and the collect keeps this coroutine alive
+        // Tracking and the settings check run side by side; each collect keeps its coroutine alive
         // until the view model is cleared.
         viewModelScope.launch {
             ucStartUserLocation()
+        }
+        viewModelScope.launch {
             uCCheckUserLocationSettings().collect {
                 Log.d("TAG", "init: locationException collected "+it)
                 _locationExceptionSF.value = it

@@ -46,7 +46,7 @@ fun LoginScreen(viewModel: LoginViewModel) {
         horizontalAlignment = Alignment.Start
     ) {
         LocalResourceImage(
-            resourceId = R.drawable.logo_vertical
+            resId = R.drawable.logo_vertical
         )
 
         Text(
@@ -69,8 +69,8 @@ fun LoginScreen(viewModel: LoginViewModel) {
             textAlign = TextAlign.Center
         )
         AppTextField(
-            value = emailStringState.value,
-            placeHolder = stringResource(id = R.string.login_email_hint),
+            textValue = emailStringState.value,
+            hint = stringResource(id = R.string.login_email_hint),
             onValueChanged = { emailStringState.value = it }
         )
 
@@ -84,16 +84,16 @@ fun LoginScreen(viewModel: LoginViewModel) {
         // The password keyboard type is given both directly and inside KeyboardOptions; changing
         // one without the other can leave the field with mismatched keyboard behaviour.
         AppTextField(
-            value = passStringState.value,
-            placeHolder = stringResource(id = R.string.login_pass_hint),
-            longText = true,
+            textValue = passStringState.value,
+            hint = stringResource(id = R.string.login_pass_hint),
+            isPassword = true,
             keyboardType = KeyboardType.Password,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             onValueChanged = { passStringState.value = it }
         )
 
         AppButton(
-            buttonText = stringResource(id = R.string.login_btn_login),
+            text = stringResource(id = R.string.login_btn_login),
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.regular_padding_2))
                 .fillMaxWidth()

@@ -147,22 +147,21 @@ fun RecentDocsScreen(viewModel: RecentDocsViewModel) {
     }
 
     // The dialog is drawn outside the list branches, so it shows whenever doc2Delete is set.
-    // Clearing it on confirm, on dismiss and in the trailing lambda closes the dialog in every
-    // path.
+    // Clearing it on accept, on cancel and on dismiss closes the dialog in every path.
     if (doc2Delete != null) {
         TwoChoicesDialog(
             stringResource(R.string.recent_docs_delete_title),
             stringResource(R.string.recent_docs_delete_msg),
-            onConfirm = {
+            onAccept = {
                 viewModel.deleteDocument(doc2Delete!!)
                 doc2Delete = null
             },
             onDismiss = {
                 doc2Delete = null
-            }) {
-            // This trailing lambda is a third callback of TwoChoicesDialog. Like onDismiss, it
-            // only clears the pending document and never deletes it.
-            doc2Delete = null
-        }
+            },
+            onCancel = {
+                // Like onDismiss, cancel only clears the pending document and never deletes it.
+                doc2Delete = null
+            })
     }
 }

@@ -18,10 +18,10 @@ import net.velsadex.i7app.ui.framework.ui.base.BaseViewModel
 class RecentDocsViewModel @Inject constructor(): BaseViewModel() {
 
     @Inject
-    lateinit var ucDeleteDocument: UCDeleteDocument
+    lateinit var ucGetAllDocuments: UCGetAllDocuments
 
     @Inject
-    lateinit var ucGetAllDocuments: UCGetAllDocuments
+    lateinit var ucDeleteDocument: UCDeleteDocument
 
     /**
      * Null means no list has been emitted yet, which is different from an empty list of documents.

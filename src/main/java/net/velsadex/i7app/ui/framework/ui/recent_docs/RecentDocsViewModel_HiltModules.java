@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RecentDocsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "net.velsadex.i7app.ui.framework.ui.recent_docs.RecentDocsViewModel";
     }
@@ -39,6 +41,7 @@ public final class RecentDocsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("net.velsadex.i7app.ui.framework.ui.recent_docs.RecentDocsViewModel")
     public abstract ViewModel binds(RecentDocsViewModel vm);
   }
