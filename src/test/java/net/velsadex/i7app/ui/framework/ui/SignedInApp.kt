@@ -1,0 +1,89 @@
+package net.velsadex.i7app.ui.framework.ui
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import net.velsadex.i7app.R
+import java.time.Duration
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app started from MainActivity with an account of the stand-in server's user, so MainActivity
+ * signs in through the authenticator and shows Home.
+ */
+class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    lateinit var activity: MainActivity
+        private set
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    fun start(vararg granted: String): SignedInApp {
+        shadowOf(app).grantPermissions(*granted)
+        AccountManager.get(app).addAccountExplicitly(Account(EMAIL, text(R.string.account_type)), "obra2024", null)
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        await { shows(text(R.string.home_capture_button)) }
+        return this
+    }
+
+    override fun after() {
+        scenario?.close()
+    }
+
+    /**
+     * Waits until [condition] holds, letting the main looper's clock run as on a device (the view models
+     * poll every 100 ms until Hilt has injected their fields).
+     */
+    fun await(condition: () -> Boolean) =
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
+    fun text(id: Int): String = app.getString(id)
+
+    fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    /** A view model the app's Hilt factory makes for MainActivity; its injected singletons are the app's. */
+    inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(activity)[T::class.java]
+
+    /** A fresh GPS fix at the position, with location switched on. */
+    fun setPosition(longitude: Double, latitude: Double) {
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            this.longitude = longitude
+            this.latitude = latitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** Answers, as the started activities would, every activity MainActivity started for a result. */
+    fun answerStarted(resultCode: Int, data: Intent? = null) {
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach {
+            activity.activityResultRegistry.dispatchResult(it.requestCode, resultCode, data)
+        }
+    }
+
+    companion object {
+        const val EMAIL = "ana.garcia@norte.es"
+    }
+}
