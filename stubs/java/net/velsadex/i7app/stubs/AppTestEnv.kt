@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import net.velsadex.i7app.ui.framework.account_manager.AuthenticatorService
@@ -37,9 +38,12 @@ class AppTestEnv : ExternalResource() {
         /** A phone screen: Robolectric's default (320x470 dp) leaves the login button below the window. */
         const val PHONE = "w411dp-h891dp"
 
-        /** Waits (idling the main looper, where the app's callbacks land) until [condition] holds. */
+        /**
+         * Waits until [condition] holds, running the main looper where the app's callbacks land and moving its clock
+         * on (Robolectric's does not move by itself), so the view models' delay() loops end.
+         */
         fun ComposeTestRule.await(condition: () -> Boolean) =
-            waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+            waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
         fun giveValidatedInternet(context: Context) {
             val cm = context.getSystemService(ConnectivityManager::class.java)!!

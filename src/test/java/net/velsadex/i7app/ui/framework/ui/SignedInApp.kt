@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import net.velsadex.i7app.R
-import java.time.Duration
-import android.os.Looper
+import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -35,8 +35,16 @@ class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
         shadowOf(app).grantPermissions(*granted)
         AccountManager.get(app).addAccountExplicitly(Account(EMAIL, text(R.string.account_type)), "obra2024", null)
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        await { shows(text(R.string.home_capture_button)) }
+        compose.await { shows(text(R.string.home_capture_button)) }
         return this
+    }
+
+    override fun before() {
+        // On a device each start is a new process; here WorkManager's instance of the test before
+        // (with that app's worker factory and database) would outlive its app.
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     override fun after() {
@@ -47,9 +55,6 @@ class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
      * Waits until [condition] holds, letting the main looper's clock run as on a device (the view models
      * poll every 100 ms until Hilt has injected their fields).
      */
-    fun await(condition: () -> Boolean) =
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
-
     fun text(id: Int): String = app.getString(id)
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -77,7 +82,7 @@ class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
 
     /** Answers, as the started activities would, every activity MainActivity started for a result. */
     fun answerStarted(resultCode: Int, data: Intent? = null) {
-        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        compose.await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach {
             activity.activityResultRegistry.dispatchResult(it.requestCode, resultCode, data)
         }

@@ -12,6 +12,7 @@ import net.velsadex.i7app.ui.domain.model.Environment
 import net.velsadex.i7app.ui.domain.model.Login
 import net.velsadex.i7app.ui.domain.model.ResponseErrorCode
 import net.velsadex.i7app.ui.domain.model.ResponseState
+import retrofit2.await
 
 class I7RemoteDatasource @Inject constructor(
     @ApplicationContext val context: Context,
@@ -27,7 +28,7 @@ class I7RemoteDatasource @Inject constructor(
                 //Creating a request
                 val request = LoginRequest.createLoginRequest(email, pass)
                 //Making the actual call to server
-                val response = api.login(request)
+                val response = api.login(request).await()
                 //Response is fine
                 if (response.isSuccess){
                     val apiResponse: ApiResponse<Login> = response.getOrNull()!!
@@ -58,7 +59,7 @@ class I7RemoteDatasource @Inject constructor(
                 //Creating a request
                 val request = GetEnvironmentRequest.createEnvironmentRequest(token, companyUuid)
                 //Making the actual call to server
-                val response = api.getEnvironment(request)
+                val response = api.getEnvironment(request).await()
                 //Response is fine
                 if (response.isSuccess){
                     val apiResponse: ApiResponse<Environment> = response.getOrNull()!!

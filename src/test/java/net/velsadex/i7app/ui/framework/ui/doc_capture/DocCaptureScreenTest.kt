@@ -18,7 +18,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import java.util.concurrent.CompletableFuture
 import net.velsadex.i7app.R
+import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import net.velsadex.i7app.stubs.AppTestEnv
 import net.velsadex.i7app.ui.framework.model.UIState
 import net.velsadex.i7app.ui.framework.ui.SignedInApp
@@ -38,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the capture screen does not scroll
+@Config(qualifiers = AppTestEnv.PHONE) // the capture screen does not scroll
 class DocCaptureScreenTest {
     private val env = AppTestEnv()
     private val compose = createEmptyComposeRule()
@@ -51,12 +53,12 @@ class DocCaptureScreenTest {
 
     private fun openCapture() {
         screen.click(screen.text(R.string.home_capture_button))
-        screen.await { screen.shows(firstWork) }
+        compose.await { screen.shows(firstWork) }
     }
 
     private fun leaveCapture() {
         screen.back()
-        screen.await { !screen.shows(screen.text(R.string.captura_topbar_name)) }
+        compose.await { !screen.shows(screen.text(R.string.captura_topbar_name)) }
     }
 
     private fun avoidCroppingChecked() =
@@ -72,12 +74,12 @@ class DocCaptureScreenTest {
         screen.start()
         openCapture()
         screen.click(firstWork)
-        screen.await { screen.shows("Nave industrial Avilés") }
+        compose.await { screen.shows("Nave industrial Avilés") }
         screen.click("Nave industrial Avilés")
         screen.click("Albarán")
-        screen.await { screen.shows("Parte de prevención") }
+        compose.await { screen.shows("Parte de prevención") }
         screen.click("Parte de prevención")
-        screen.await { screen.shows("Nave industrial Avilés") && !screen.shows("Albarán") }
+        compose.await { screen.shows("Nave industrial Avilés") && !screen.shows("Albarán") }
 
         env.server.refuseAll = true
         leaveCapture()
@@ -91,28 +93,29 @@ class DocCaptureScreenTest {
         screen.setPosition(longitude = -5.85, latitude = 43.36)
         screen.start(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES)
         val location = screen.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        screen.await { location.getLastUserLocation() != null }
+        compose.await { location.getLastUserLocation() != null }
         openCapture()
 
         compose.onNodeWithContentDescription("Añadir").performClick()
         screen.click(screen.text(R.string.select_images_dialog_gallery))
         val picked = ClipData.newRawUri("pictures", Uri.fromFile(picture("red.jpg", Color.RED)))
         picked.addItem(ClipData.Item(Uri.fromFile(picture("green.jpg", Color.GREEN))))
+        // the gallery answers with both pictures, then the crop screen each picture opens answers
         screen.answerStarted(Activity.RESULT_OK, Intent().apply { clipData = picked })
-        screen.answerStarted(Activity.RESULT_OK) // the crop screen of each picture
         env.server.refuseAll = true // the upload stays queued
         screen.click(screen.text(R.string.captura_send_btn))
-        screen.await { screen.shows(screen.text(R.string.captura_result_title)) }
+        compose.await { screen.shows(screen.text(R.string.captura_result_title)) }
 
         val documents = screen.viewModel<RecentDocsViewModel>().documents
-        screen.await { documents.value?.isNotEmpty() == true }
+        compose.await { documents.value?.isNotEmpty() == true }
         val document = documents.value!!.single()
         assertFalse(document.sent)
         assertEquals(firstWork to "ALB", document.workName to document.docTypeCode)
         Loader.loadPDF(File(document.filePath)).use { assertEquals(2, it.numberOfPages) }
 
         val work = WorkManager.getInstance(screen.app).getWorkInfosByTag(PutDocumentWorker::class.java.name).get().single()
-        val input = WorkManagerImpl.getInstance(screen.app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input
+        val specs = WorkManagerImpl.getInstance(screen.app).workDatabase.workSpecDao()
+        val input = CompletableFuture.supplyAsync { specs.getWorkSpec(work.id.toString())!!.input }.get()
         assertEquals(document.docUuid, input.getString("doc_uuid"))
         assertEquals(document.filePath, input.getString("pdf_path"))
         assertEquals(document.workUuid, input.getString("work_uuid"))
@@ -126,7 +129,7 @@ class DocCaptureScreenTest {
         compose.onNodeWithText(screen.text(R.string.captura_send_btn)).assertIsNotEnabled()
         // the view model's own check, should a send reach it without pictures
         val viewModel = screen.viewModel<DocCaptureViewModel>()
-        screen.await { viewModel.selectedDocType.value != null }
+        compose.await { viewModel.selectedDocType.value != null }
         viewModel.saveDocument(screen.activity, emptyList())
         assertEquals(screen.text(R.string.captura_error_no_images), (viewModel.uiState.value as UIState.Info).infoMsg)
     }
@@ -137,10 +140,10 @@ class DocCaptureScreenTest {
         openCapture()
         assertFalse(avoidCroppingChecked())
         compose.onNode(isToggleable()).performClick()
-        screen.await { avoidCroppingChecked() }
+        compose.await { avoidCroppingChecked() }
 
         leaveCapture()
         openCapture()
-        screen.await { avoidCroppingChecked() }
+        compose.await { avoidCroppingChecked() }
     }
 }

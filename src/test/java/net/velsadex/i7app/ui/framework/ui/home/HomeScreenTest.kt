@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import net.velsadex.i7app.R
+import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import net.velsadex.i7app.stubs.AppTestEnv
 import net.velsadex.i7app.ui.domain.model.UserLocation
 import net.velsadex.i7app.ui.framework.ui.SignedInApp
@@ -31,15 +32,15 @@ class HomeScreenTest {
     @Test
     fun showsSponsorAndUserAndEachButtonOpensItsScreen() {
         home.start(Manifest.permission.ACCESS_FINE_LOCATION)
-        home.await { home.shows("Construcciones Norte") && home.shows(SignedInApp.EMAIL) }
+        compose.await { home.shows("Construcciones Norte") && home.shows(SignedInApp.EMAIL) }
         for ((button, title) in listOf(
             R.string.home_capture_button to R.string.captura_topbar_name,
             R.string.home_recent_docs_button to R.string.recent_docs_topbar_name
         )) {
             home.click(home.text(button))
-            home.await { home.shows(home.text(title)) }
+            compose.await { home.shows(home.text(title)) }
             home.back()
-            home.await { home.shows(home.text(R.string.home_topbar_name)) }
+            compose.await { home.shows(home.text(R.string.home_topbar_name)) }
         }
     }
 
@@ -48,7 +49,7 @@ class HomeScreenTest {
         home.setPosition(longitude = -5.85, latitude = 43.36)
         home.start(Manifest.permission.ACCESS_FINE_LOCATION)
         val repository = home.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        home.await { repository.getLastUserLocation() != null }
+        compose.await { repository.getLastUserLocation() != null }
         assertEquals(UserLocation(long = -5.85f, lat = 43.36f), repository.getLastUserLocation())
     }
 
@@ -58,26 +59,26 @@ class HomeScreenTest {
         shadowOf(home.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         home.start(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = shadowOf(home.activity)
-        home.await { activity.lastIntentSenderRequest != null }
+        compose.await { activity.lastIntentSenderRequest != null }
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home.app).nextStartedActivity.action)
 
         // the user comes back from the settings without switching location on
         home.activity.activityResultRegistry.dispatchResult(activity.lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
-        home.await { home.shows(home.text(R.string.no_location_unresolved_settings)) }
+        compose.await { home.shows(home.text(R.string.no_location_unresolved_settings)) }
     }
 
     @Test
     fun refusedPermissionOffersRetryAndTheAppSettings() {
         home.start()
-        home.await { shadowOf(home.activity).lastRequestedPermission != null }
+        compose.await { shadowOf(home.activity).lastRequestedPermission != null }
         val request = shadowOf(home.activity).lastRequestedPermission
         home.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_DENIED))
-        home.await { home.shows(home.text(R.string.no_location_dialog_msg)) }
+        compose.await { home.shows(home.text(R.string.no_location_dialog_msg)) }
         assertTrue(home.shows(home.text(R.string.no_location_dialog_retry)))
 
         home.click(home.text(R.string.no_location_dialog_settings))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home.app).nextStartedActivity.action)
-        home.await { !home.shows(home.text(R.string.no_location_dialog_msg)) }
+        compose.await { !home.shows(home.text(R.string.no_location_dialog_msg)) }
     }
 }

@@ -68,7 +68,9 @@ class RecentDocsScreenTest {
         screen.click(screen.text(R.string.home_recent_docs_button))
         compose.await { works.all { screen.shows(it.name) } }
         assertEquals(2, compose.onAllNodesWithText("Albarán").fetchSemanticsNodes().size)
-        val oldest = screen.viewModel<RecentDocsViewModel>().documents.value!!.first()
+        val listed = screen.viewModel<RecentDocsViewModel>().documents
+        compose.await { listed.value?.size == 2 }
+        val oldest = listed.value!!.first()
         assertEquals(works[0].name, oldest.workName)
 
         screen.click(works[0].name)
