@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -47,7 +48,7 @@ class AppStart {
             ActivityScenario.launch<Activity>(next!!).use { scenario ->
                 compose.await { texts().isNotEmpty() }
                 println("Texts on screen:")
-                texts().forEach { println("  $it") }
+                texts().filter { it.isNotBlank() }.forEach { println("  $it") }
                 scenario.onActivity { save(it, File("target/start-screen.png")) }
             }
         }
@@ -56,8 +57,8 @@ class AppStart {
     private fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any text") {
         SemanticsProperties.Text in it.config || SemanticsProperties.EditableText in it.config
     }, useUnmergedTree = true).fetchSemanticsNodes().flatMap { node ->
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
-            listOfNotNull(node.config.getOrElse(SemanticsProperties.EditableText) { null }?.text?.ifEmpty { null })
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.ifEmpty { null })
     }
 
     private fun save(activity: Activity, png: File) {

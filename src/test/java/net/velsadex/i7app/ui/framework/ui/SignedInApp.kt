@@ -1,9 +1,12 @@
 package net.velsadex.i7app.ui.framework.ui
 
+import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -16,8 +19,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import java.io.File
 import net.velsadex.i7app.R
 import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
+import net.velsadex.i7app.ui.framework.ui.home.HomeViewModel
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -51,10 +56,20 @@ class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
         scenario?.close()
     }
 
-    /**
-     * Waits until [condition] holds, letting the main looper's clock run as on a device (the view models
-     * poll every 100 ms until Hilt has injected their fields).
-     */
+    /** Signed in with the location permission and a fix at the test position, once the app has read it. */
+    fun startAtPosition(vararg granted: String) {
+        setPosition(LONGITUDE, LATITUDE)
+        start(Manifest.permission.ACCESS_FINE_LOCATION, *granted)
+        val location = viewModel<HomeViewModel>().ucStartUserLocation.repo
+        compose.await { location.getLastUserLocation() != null }
+    }
+
+    /** A JPEG picture of one colour in the app's cache. */
+    fun picture(name: String, color: Int = Color.WHITE) = File(app.cacheDir, name).apply {
+        val bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
     fun text(id: Int): String = app.getString(id)
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -90,5 +105,7 @@ class SignedInApp(private val compose: ComposeTestRule) : ExternalResource() {
 
     companion object {
         const val EMAIL = "ana.garcia@norte.es"
+        const val LONGITUDE = -5.85
+        const val LATITUDE = 43.36
     }
 }

@@ -1,7 +1,5 @@
 package net.velsadex.i7app.ui.framework.worker
 
-import android.Manifest
-import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,7 +13,6 @@ import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import net.velsadex.i7app.ui.framework.I7App
 import net.velsadex.i7app.ui.framework.ui.SignedInApp
 import net.velsadex.i7app.ui.framework.ui.doc_capture.DocCaptureViewModel
-import net.velsadex.i7app.ui.framework.ui.home.HomeViewModel
 import net.velsadex.i7app.ui.framework.ui.recent_docs.RecentDocsViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -40,17 +37,10 @@ class PutDocumentWorkerTest {
 
     @Test
     fun sentDocumentIsUploadedByTheWorkerAndMarkedSent() {
-        screen.setPosition(longitude = -5.85, latitude = 43.36)
-        screen.start(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = screen.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        compose.await { location.getLastUserLocation() != null }
+        screen.startAtPosition()
         val capture = screen.viewModel<DocCaptureViewModel>()
         compose.await { capture.selectedDocType.value != null }
-        val picture = File(screen.app.cacheDir, "page.jpg").apply {
-            val bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        capture.saveDocument(screen.activity, listOf(picture.path))
+        capture.saveDocument(screen.activity, listOf(screen.picture("page.jpg").path))
 
         compose.await { env.server.files.isNotEmpty() }
         val (name, bytes) = env.server.files.entries.single()

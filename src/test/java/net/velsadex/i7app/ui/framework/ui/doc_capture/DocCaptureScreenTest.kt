@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -24,7 +23,6 @@ import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import net.velsadex.i7app.stubs.AppTestEnv
 import net.velsadex.i7app.ui.framework.model.UIState
 import net.velsadex.i7app.ui.framework.ui.SignedInApp
-import net.velsadex.i7app.ui.framework.ui.home.HomeViewModel
 import net.velsadex.i7app.ui.framework.ui.recent_docs.RecentDocsViewModel
 import net.velsadex.i7app.ui.framework.worker.PutDocumentWorker
 import org.apache.pdfbox.Loader
@@ -64,11 +62,6 @@ class DocCaptureScreenTest {
     private fun avoidCroppingChecked() =
         compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty()
 
-    private fun picture(name: String, color: Int) = File(screen.app.cacheDir, name).apply {
-        val bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
     @Test
     fun serverEnvironmentFillsBothMenusAndStaysCachedWhenTheServerRefuses() {
         screen.start()
@@ -90,16 +83,13 @@ class DocCaptureScreenTest {
 
     @Test
     fun sendingTwoPicturesWritesATwoPagePdfStoresTheDocumentAndQueuesItsUpload() {
-        screen.setPosition(longitude = -5.85, latitude = 43.36)
-        screen.start(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES)
-        val location = screen.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        compose.await { location.getLastUserLocation() != null }
+        screen.startAtPosition(Manifest.permission.READ_MEDIA_IMAGES)
         openCapture()
 
         compose.onNodeWithContentDescription("Añadir").performClick()
         screen.click(screen.text(R.string.select_images_dialog_gallery))
-        val picked = ClipData.newRawUri("pictures", Uri.fromFile(picture("red.jpg", Color.RED)))
-        picked.addItem(ClipData.Item(Uri.fromFile(picture("green.jpg", Color.GREEN))))
+        val picked = ClipData.newRawUri("pictures", Uri.fromFile(screen.picture("red.jpg", Color.RED)))
+        picked.addItem(ClipData.Item(Uri.fromFile(screen.picture("green.jpg", Color.GREEN))))
         // the gallery answers with both pictures, then the crop screen each picture opens answers
         screen.answerStarted(Activity.RESULT_OK, Intent().apply { clipData = picked })
         env.server.refuseAll = true // the upload stays queued
@@ -119,7 +109,7 @@ class DocCaptureScreenTest {
         assertEquals(document.docUuid, input.getString("doc_uuid"))
         assertEquals(document.filePath, input.getString("pdf_path"))
         assertEquals(document.workUuid, input.getString("work_uuid"))
-        assertEquals(-5.85f to 43.36f, input.getFloat("user_long", 0f) to input.getFloat("user_lat", 0f))
+        assertEquals(SignedInApp.LONGITUDE.toFloat() to SignedInApp.LATITUDE.toFloat(), input.getFloat("user_long", 0f) to input.getFloat("user_lat", 0f))
     }
 
     @Test

@@ -46,11 +46,9 @@ class HomeScreenTest {
 
     @Test
     fun grantedPermissionBringsThePositionToTheLocationRepository() {
-        home.setPosition(longitude = -5.85, latitude = 43.36)
-        home.start(Manifest.permission.ACCESS_FINE_LOCATION)
+        home.startAtPosition()
         val repository = home.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        compose.await { repository.getLastUserLocation() != null }
-        assertEquals(UserLocation(long = -5.85f, lat = 43.36f), repository.getLastUserLocation())
+        assertEquals(UserLocation(SignedInApp.LONGITUDE.toFloat(), SignedInApp.LATITUDE.toFloat()), repository.getLastUserLocation())
     }
 
     @Test

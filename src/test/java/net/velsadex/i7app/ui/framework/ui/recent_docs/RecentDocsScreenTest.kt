@@ -1,8 +1,6 @@
 package net.velsadex.i7app.ui.framework.ui.recent_docs
 
-import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,7 +19,6 @@ import net.velsadex.i7app.ui.framework.datasources.documents.MAX_DOCUMENTS
 import net.velsadex.i7app.ui.framework.di.DBDocumentModule
 import net.velsadex.i7app.ui.framework.ui.SignedInApp
 import net.velsadex.i7app.ui.framework.ui.doc_capture.DocCaptureViewModel
-import net.velsadex.i7app.ui.framework.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,10 +43,7 @@ class RecentDocsScreenTest {
 
     @Test
     fun storedDocumentsAreListedOpenedAndDeletedOnlyAfterConfirmation() {
-        screen.setPosition(longitude = -5.85, latitude = 43.36)
-        screen.start(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = screen.viewModel<HomeViewModel>().ucStartUserLocation.repo
-        compose.await { location.getLastUserLocation() != null }
+        screen.startAtPosition()
         val capture = screen.viewModel<DocCaptureViewModel>()
         compose.await { capture.selectedDocType.value != null }
         env.server.refuseAll = true // the uploads stay queued, so both documents stay unsent
@@ -57,11 +51,7 @@ class RecentDocsScreenTest {
         works.forEachIndexed { i, work ->
             capture.clearData()
             capture.onWorkSelected(work)
-            val picture = File(screen.app.cacheDir, "page$i.jpg").apply {
-                val bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)
-                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-            capture.saveDocument(screen.activity, listOf(picture.path))
+            capture.saveDocument(screen.activity, listOf(screen.picture("page$i.jpg").path))
             compose.await { capture.docSentUuid.value != null }
         }
 
