@@ -36,7 +36,12 @@ class AuthenticatorService : Hilt_AuthenticatorService() {
     }
 
     private fun getAuthenticator(): AccountAuthenticator {
-        // Created on first bind and reused for later binds; it keeps this Service as its Context.
+        // Created on first bind and reused for later binds until this Service, its Context, is destroyed.
         return sAccountAuthenticator ?: AccountAuthenticator(this, ucLogin).also { sAccountAuthenticator = it }
+    }
+
+    override fun onDestroy() {
+        sAccountAuthenticator = null
+        super.onDestroy()
     }
 }

@@ -43,7 +43,7 @@ class FusedLocationDataSource @Inject constructor(
 
 
     @SuppressLint("MissingPermission")
-    override suspend fun getUserLocation(): StateFlow<UserLocation?> {
+    override tailrec suspend fun getUserLocation(): StateFlow<UserLocation?> {
         Log.d("UserLocation", " datasource getUserLocation: START")
 
         // Comprobar primero que haya google play services API en mi dispositivo
@@ -73,11 +73,12 @@ class FusedLocationDataSource @Inject constructor(
             Log.d("UserLocation", " datasource getUserLocation: START 2")
 
             // The cached last location may arrive first and be overwritten by the fresh fix below;
-            // the two listeners have no fixed order, so a late cached value can also replace a
-            // newer current one.
+            // once the fresh fix has arrived, a late cached answer is ignored.
+            var currentLocationArrived = false
             val lastLocationTask = fusedLocationClient?.lastLocation
             lastLocationTask?.addOnSuccessListener { location ->
                 Log.d("UserLocation", " datasource getUserLocation - lastLocation: ${location}")
+                if (currentLocationArrived) return@addOnSuccessListener
                 // A null location (no cached fix) sets the invalid marker rather than leaving the
                 // previous value.
                 if (location != null){
@@ -107,6 +108,7 @@ class FusedLocationDataSource @Inject constructor(
                 CancellationTokenSource().token
             )?.addOnSuccessListener { location ->
                 Log.d("UserLocation", " datasource getUserLocation: ${location}")
+                currentLocationArrived = true
                 // Same mapping as above; coordinates are narrowed from Double to Float, losing
                 // precision beyond about seven significant digits.
                 if (location != null){
@@ -125,8 +127,9 @@ class FusedLocationDataSource @Inject constructor(
             Log.d("UserLocation", " datasource getUserLocation: no se obtiene porque no está bien configurado")
             // Without Play Services or any location permission this retries every second with no
             // limit, and each retry suspends the caller, so this call does not return until the
-            // check passes.
+            // check passes. The retry is a tail call (tailrec), so it runs as a loop.
             retryGetUserLocation()
+            return getUserLocation()
         }
 
         // Returns at once with the current state; listener results arrive later through this flow,
@@ -136,14 +139,12 @@ class FusedLocationDataSource @Inject constructor(
 
 
     /**
-     * Recursion through getUserLocation: each failed check nests another suspended call, so a long
-     * wait keeps growing the chain of frames.
+     * Waits before getUserLocation checks again.
      */
     suspend private fun retryGetUserLocation(){
         withContext(Dispatchers.IO){
             delay(1000)
             Log.d("UserLocation", " datasource getUserLocation: reintentando")
-            getUserLocation()
         }
     }
 
@@ -166,17 +167,17 @@ class FusedLocationDataSource @Inject constructor(
             client.checkLocationSettings(settingsRequest).apply {
                 addOnSuccessListener {
                     Log.d("TAG", " data source locationException: success")
+                    _locationExceptionSF.value = null
                 }
                 addOnFailureListener { exception ->
                     Log.d("TAG", "data source locationException: ${exception}")
-                    // Only failures are published; success leaves any earlier exception in place,
-                    // so observers keep seeing a stale failure after settings are fixed.
+                    // A success clears an earlier failure.
                     _locationExceptionSF.value = exception
                 }
             }
         }
 
-        // Returned before the settings task completes; the value changes only if the check fails.
+        // Returned before the settings task completes; the value changes when the check answers.
         return locationExceptionSF
     }
 }

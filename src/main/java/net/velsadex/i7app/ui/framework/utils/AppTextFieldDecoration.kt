@@ -81,6 +81,8 @@ internal class AppTextFieldDecoration(
                             )
                         }
                     }
+                } else {
+                    trailingIcon()
                 }
             },
             colors =

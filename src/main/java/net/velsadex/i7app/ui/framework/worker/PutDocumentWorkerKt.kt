@@ -3,7 +3,6 @@
 package net.velsadex.i7app.ui.framework.worker
 
 import android.app.Notification
-import android.app.NotificationManager
 import android.content.Context
 
 import androidx.core.app.NotificationCompat
@@ -39,7 +38,7 @@ fun createWorkerNotification(context: Context, text: String): Notification {
         .setAutoCancel(false)
         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
         .setContentText(text)
-        .setPriority(NotificationManager.IMPORTANCE_MAX)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
         .setSmallIcon(R.mipmap.ic_launcher)
         .setCategory(NotificationCompat.CATEGORY_SERVICE)
         .build()

@@ -59,7 +59,7 @@ class ResultCall<T>(val delegate: Call<T>): Call<Result<T>> {
 
     override fun isExecuted(): Boolean = delegate.isExecuted
 
-    override fun execute(): Response<Result<T>> = Response.success(Result.success(delegate.execute().body()!!))
+    override fun execute(): Response<Result<T>> = Response.success(runCatching { delegate.execute().body()!! })
 
     override fun cancel() = delegate.cancel()
 

@@ -39,7 +39,8 @@ fun getWorkDir(context: Context, work: Work): String {
 }
 
 /**
- * Returns the absolute path of the written PDF, or null when writing throws an IOException.
+ * Returns the absolute path of the written PDF, or null when an image can't be decoded or writing
+ * throws an IOException.
  */
 fun createPdfFromImages(
     pdfFileName: String,
@@ -51,9 +52,8 @@ fun createPdfFromImages(
 
     try {
         for (imagePath in images) {
-            // decodeFile returns null for an unreadable image, so bitmap.width throws a
-            // NullPointerException here, which the IOException handler does not catch.
-            val bitmap = BitmapFactory.decodeFile(imagePath)
+            // decodeFile returns null for an unreadable image, which ends in the IOException handler.
+            val bitmap = BitmapFactory.decodeFile(imagePath) ?: throw IOException("Cannot decode $imagePath")
             // Each page is the image's pixel size, and the page number is always 1.
             val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create()
             val page = pdfDocument.startPage(pageInfo)

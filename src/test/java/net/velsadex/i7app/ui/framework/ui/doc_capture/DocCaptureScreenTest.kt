@@ -113,7 +113,7 @@ class DocCaptureScreenTest {
     }
 
     @Test
-    fun sendingWithoutPicturesIsRefused() {
+    fun sendingWithoutPicturesOrWithOneThatIsNoImageIsRefused() {
         screen.start()
         openCapture()
         compose.onNodeWithText(screen.text(R.string.captura_send_btn)).assertIsNotEnabled()
@@ -122,6 +122,11 @@ class DocCaptureScreenTest {
         compose.await { viewModel.selectedDocType.value != null }
         viewModel.saveDocument(screen.activity, emptyList())
         assertEquals(screen.text(R.string.captura_error_no_images), (viewModel.uiState.value as UIState.Info).infoMsg)
+
+        val notAnImage = File(screen.app.cacheDir, "broken.jpg").apply { writeText("no picture") }
+        viewModel.saveDocument(screen.activity, listOf(notAnImage.path))
+        compose.await { viewModel.uiState.value is UIState.Info }
+        assertEquals(screen.text(R.string.captura_error_pdf), (viewModel.uiState.value as UIState.Info).infoMsg)
     }
 
     @Test

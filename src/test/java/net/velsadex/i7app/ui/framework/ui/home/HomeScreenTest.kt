@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
 import net.velsadex.i7app.R
 import net.velsadex.i7app.stubs.AppTestEnv.Companion.await
 import net.velsadex.i7app.stubs.AppTestEnv
@@ -63,6 +64,12 @@ class HomeScreenTest {
         // the user comes back from the settings without switching location on
         home.activity.activityResultRegistry.dispatchResult(activity.lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
         compose.await { home.shows(home.text(R.string.no_location_unresolved_settings)) }
+
+        // location switched on later: the next check clears the failure
+        home.setPosition(longitude = -5.85, latitude = 43.36)
+        val settingsCheck = home.viewModel<HomeViewModel>().uCCheckUserLocationSettings
+        val failure = runBlocking { settingsCheck() }
+        compose.await { failure.value == null }
     }
 
     @Test
