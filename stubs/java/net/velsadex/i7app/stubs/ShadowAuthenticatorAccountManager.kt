@@ -1,4 +1,4 @@
-// Stand-in for the system's AccountManagerService side of AccountManager.getAuthTokenByFeatures (issue 4), for the
+// Stand-in for the system's AccountManagerService side of AccountManager.getAuthTokenByFeatures, for the
 // tests and the README's start: Robolectric's ShadowAccountManager keeps accounts and tokens but never binds an
 // app's authenticator. This shadow (registered in robolectric.properties, everything else stays Robolectric's) finds
 // the service the manifest declares for the account type, binds it, and runs addAccount (no account of the type) or

@@ -1,4 +1,4 @@
-// Stand-in for the company's i7app server (issue 3), for the tests and the README's start command.
+// Stand-in for the company's i7app server, for the tests and the README's start command.
 // Speaks the wire format of the app's @Serializable classes: POST <base>login, GetEntorno, PutDocumento with a
 // {"solicitud": {...}} body, answered {"respuesta": {"codigo", "datos", "informacion"}} (codigo 0 = success).
 // Users, companies, works and document types come from stub-server-data.json (test class path).
