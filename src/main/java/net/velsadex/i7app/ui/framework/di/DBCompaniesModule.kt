@@ -30,7 +30,7 @@ object DBCompaniesModule {
      */
     @Provides
     @Singleton
-    fun provideUserDatabase(
+    fun provideCompaniesDatabase(
         @ApplicationContext appContext: Context
     ): CompaniesDatabase = Room.databaseBuilder(
         appContext,

@@ -13,25 +13,25 @@ import net.velsadex.i7app.ui.framework.datasources.companies.CompaniesDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class DBCompaniesModule_ProvideUserDatabaseFactory implements Factory<CompaniesDatabase> {
+public final class DBCompaniesModule_ProvideCompaniesDatabaseFactory implements Factory<CompaniesDatabase> {
   private final Provider<Context> appContextProvider;
 
-  public DBCompaniesModule_ProvideUserDatabaseFactory(Provider<Context> appContextProvider) {
+  public DBCompaniesModule_ProvideCompaniesDatabaseFactory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   @Override
   public CompaniesDatabase get() {
-    return provideUserDatabase(appContextProvider.get());
+    return provideCompaniesDatabase(appContextProvider.get());
   }
 
-  public static DBCompaniesModule_ProvideUserDatabaseFactory create(
+  public static DBCompaniesModule_ProvideCompaniesDatabaseFactory create(
       Provider<Context> appContextProvider) {
-    return new DBCompaniesModule_ProvideUserDatabaseFactory(appContextProvider);
+    return new DBCompaniesModule_ProvideCompaniesDatabaseFactory(appContextProvider);
   }
 
-  public static CompaniesDatabase provideUserDatabase(Context appContext) {
+  public static CompaniesDatabase provideCompaniesDatabase(Context appContext) {
     // A null database from the module fails here with an exception rather than being injected.
-    return Preconditions.checkNotNullFromProvides(DBCompaniesModule.INSTANCE.provideUserDatabase(appContext));
+    return Preconditions.checkNotNullFromProvides(DBCompaniesModule.INSTANCE.provideCompaniesDatabase(appContext));
   }
 }
