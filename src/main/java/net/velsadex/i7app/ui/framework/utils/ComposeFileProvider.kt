@@ -18,7 +18,7 @@ class ComposeFileProvider : FileProvider(R.xml.filepaths) {
         /**
          * Gets a temp file in the cache directory
          */
-        fun getImageUriAndUri(context: Context): Pair<Uri, File> {
+        fun getImageUriAndFile(context: Context): Pair<Uri, File> {
             // mkdirs is needed on first use, since createTempFile fails when the folder does not
             // exist.
             val directory = File(context.cacheDir, "images")

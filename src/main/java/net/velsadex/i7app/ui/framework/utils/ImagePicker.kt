@@ -215,7 +215,7 @@ fun ImagePicker(
             Manifest.permission.CAMERA -> {
                 // A fresh Uri and File pair is made before each shot. It is kept in state so the
                 // result callback can copy the file the camera wrote.
-                cameraImageInfo = ComposeFileProvider.getImageUriAndUri(context)
+                cameraImageInfo = ComposeFileProvider.getImageUriAndFile(context)
                 takePhotoLauncher.launch(cameraImageInfo!!.first)
             }
         }
