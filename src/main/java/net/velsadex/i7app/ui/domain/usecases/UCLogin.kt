@@ -20,9 +20,9 @@ class UCLogin @Inject constructor(
             loginRepo.login(email, pass)
             // The login call's result is ignored; success depends only on whether a token is
             // stored afterward.
-            val response = authRepo.getToken()
+            val token = authRepo.getToken()
             // A null or blank token maps to NO_USER.
-            if(response.isNullOrEmpty()) ResponseState.ErrorRes(ResponseErrorCode.NO_USER)
+            if(token.isNullOrEmpty()) ResponseState.ErrorRes(ResponseErrorCode.NO_USER)
             else ResponseState.Success(true)
         }
     }

@@ -41,9 +41,9 @@ inline fun <reified T> NavBackStackEntry.findArg(key: String): T {
 fun NavController.isCurrentDestination(route: String): Boolean {
     val currentEntry by currentBackStackEntryAsState()
     // Matches when the route is the destination itself, its parent, or any enclosing graph.
-    val navBackEntry = currentEntry?.destination?.hierarchy
+    val destinationHierarchy = currentEntry?.destination?.hierarchy
     return (currentEntry?.destination?.parent?.route == route) ||
-            navBackEntry?.any { it.route == route } == true
+            destinationHierarchy?.any { it.route == route } == true
 }
 
 fun NavController.navigateSingleTopTo(route: String) {

@@ -66,7 +66,7 @@ class PutDocumentWorker @AssistedInject constructor(
 
         // Only Success records the document as sent. Every other response state asks WorkManager
         // to retry under its backoff policy.
-        val responseState = when(response) {
+        val result = when(response) {
             is ResponseState.Success -> {
                 Log.d("PutDocumentWorker", "response is Success. docName=${pdfPath}")
                 documentDatasource.documentSent(pdfPath)
@@ -75,9 +75,9 @@ class PutDocumentWorker @AssistedInject constructor(
             else -> Result.retry()
         }
 
-        Log.d("PutDocumentWorker", "doWork: response=$responseState ")
+        Log.d("PutDocumentWorker", "doWork: response=$result ")
 
-        return responseState
+        return result
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {

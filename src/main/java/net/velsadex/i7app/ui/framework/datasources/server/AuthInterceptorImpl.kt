@@ -29,9 +29,9 @@ class AuthInterceptorImpl @Inject constructor(
     /**
      * header() replaces any existing Authorization value instead of adding a second one.
      */
-    private fun newRequestWithAccessToken(s: String, request: Request): Request {
+    private fun newRequestWithAccessToken(token: String, request: Request): Request {
         return request.newBuilder()
-            .header("Authorization", "Bearer $s")
+            .header("Authorization", "Bearer $token")
             .build()
     }
 }

@@ -102,10 +102,10 @@ fun BaseScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 // With no sponsor the header is empty but still takes its padded row.
-                val appName = sponsor?.name.orEmpty()
+                val sponsorName = sponsor?.name.orEmpty()
 
                 Text(
-                    text = appName,
+                    text = sponsorName,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(dimensionResource(R.dimen.regular_padding)),

@@ -33,8 +33,8 @@ fun getWorkDir(context: Context, work: Work): String {
     // The return value is ignored because mkdirs returns false when the directory already exists.
     worksDir.mkdirs()
     val workDir = File(worksDir.path, "${work.uuid}")
-    val reds = workDir.mkdirs()
-    Log.d("TAG", "getWorkDir: ${work.uuid}. res=$reds")
+    val created = workDir.mkdirs()
+    Log.d("TAG", "getWorkDir: ${work.uuid}. res=$created")
     return workDir.path
 }
 
