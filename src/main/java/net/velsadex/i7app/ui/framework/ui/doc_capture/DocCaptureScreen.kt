@@ -35,16 +35,16 @@ fun DocCaptureScreen(
     val environment by viewModel.environment.collectAsState()
     val selectedWork by viewModel.selectedWork.collectAsState()
     val selectedDocType by viewModel.selectedDocType.collectAsState()
-    val docSentUuid by viewModel.docSentUuid.collectAsState()
+    val sentDocFileName by viewModel.sentDocFileName.collectAsState()
     val avoidCropping by viewModel.avoidCropping.collectAsState()
 
     val showResultDialog = remember { mutableStateOf(false) }
 
     // Show the result dialog once a document has been sent
-    LaunchedEffect(docSentUuid) {
-        // Keyed on docSentUuid, so this reruns on every change; a null or empty value hides the
+    LaunchedEffect(sentDocFileName) {
+        // Keyed on sentDocFileName, so this reruns on every change; a null or empty value hides the
         // dialog and any non-empty value shows it.
-        showResultDialog.value = docSentUuid?.isNotEmpty() == true
+        showResultDialog.value = sentDocFileName?.isNotEmpty() == true
     }
 
     val context = LocalContext.current
@@ -134,7 +134,7 @@ fun DocCaptureScreen(
             // model, so the screen is ready for the next document.
             SimpleDialog(
                 title = stringResource(R.string.captura_result_title),
-                message = stringResource(R.string.captura_result_msg, docSentUuid!!),
+                message = stringResource(R.string.captura_result_msg, sentDocFileName!!),
                 onAccept = {
                     showResultDialog.value = false
                     images.clear()

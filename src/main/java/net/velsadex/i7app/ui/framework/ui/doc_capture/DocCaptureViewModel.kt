@@ -48,13 +48,13 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
     private val _environment = MutableStateFlow<Environment?>(null)
     private val _selectedWork = MutableStateFlow<Work?>(null)
     private val _selectedDocType = MutableStateFlow<DocumentType?>(null)
-    private val _docSentUuid = MutableStateFlow<String?>(null)
+    private val _sentDocFileName = MutableStateFlow<String?>(null)
     private val _avoidCropping = MutableStateFlow(false)
 
     val environment: StateFlow<Environment?> = _environment
     val selectedWork: StateFlow<Work?> = _selectedWork
     val selectedDocType: StateFlow<DocumentType?> = _selectedDocType
-    val docSentUuid: StateFlow<String?> = _docSentUuid
+    val sentDocFileName: StateFlow<String?> = _sentDocFileName
     val avoidCropping: StateFlow<Boolean> = _avoidCropping
 
     init {
@@ -88,7 +88,7 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
      * and the sent document is forgotten.
      */
     fun clearData() {
-        _docSentUuid.value = null
+        _sentDocFileName.value = null
         onWorkSelected(_environment.value?.works?.firstOrNull())
         onDocumentTypeSelected(_environment.value?.docTypes?.firstOrNull())
     }
@@ -187,9 +187,8 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
                 for (imagePath in images) {
                     File(imagePath).delete()
                 }
-                // This flow holds the full file name (UUID, type code and timestamp), not only the
-                // UUID.
-                _docSentUuid.value = documentFileName
+                // The sent PDF's name: UUID, type code and timestamp.
+                _sentDocFileName.value = documentFileName
             }
 
             fun onResponseError() {

@@ -52,7 +52,7 @@ class RecentDocsScreenTest {
             capture.clearData()
             capture.onWorkSelected(work)
             capture.saveDocument(screen.activity, listOf(screen.picture("page$i.jpg").path))
-            compose.await { capture.docSentUuid.value != null }
+            compose.await { capture.sentDocFileName.value != null }
         }
 
         screen.click(screen.text(R.string.home_recent_docs_button))
