@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import dagger.hilt.android.AndroidEntryPoint
 import net.velsadex.i7app.R
+import net.velsadex.i7app.ui.framework.account_manager.PARAM_GOTO_LOGIN
 import net.velsadex.i7app.ui.framework.navigation.MainNavigation
 import net.velsadex.i7app.ui.framework.theme.AppTheme
 import net.velsadex.i7app.ui.framework.ui.login.LoginActivity
@@ -83,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
                 val bundle: Bundle = result.result
                 // A missing "gotoLogin" key counts as true, so only a bundle that explicitly sets
                 // it to false keeps the user here.
-                if (bundle.getBoolean("gotoLogin", true)) { // display login screen
+                if (bundle.getBoolean(PARAM_GOTO_LOGIN, true)) { // display login screen
                     navigateToLoginActivity()
                 }
             } catch (e: OperationCanceledException) {

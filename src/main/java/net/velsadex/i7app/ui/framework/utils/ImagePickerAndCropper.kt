@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import net.velsadex.i7app.R
 import net.velsadex.i7app.ui.framework.theme.onBackground
 import net.velsadex.i7app.ui.framework.ui.doc_capture.CropReceiptActivity
+import net.velsadex.i7app.ui.framework.ui.doc_capture.EXTRA_RECEIPT_PATH
 
 /**
  * 显示图片选择器，在选中图片后还可选择是否裁剪．如果不裁剪，则onNewImages回调
@@ -139,7 +140,7 @@ private fun onImages(
         // compares the counter against its size.
         it.forEach { path ->
             start.launch(Intent(context, CropReceiptActivity::class.java).apply {
-                putExtra("receipt_path", path)
+                putExtra(EXTRA_RECEIPT_PATH, path)
             })
         }
     }

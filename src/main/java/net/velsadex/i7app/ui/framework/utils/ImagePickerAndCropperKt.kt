@@ -16,6 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import net.velsadex.i7app.ui.framework.ui.doc_capture.CropReceiptActivity
+import net.velsadex.i7app.ui.framework.ui.doc_capture.EXTRA_RECEIPT_PATH
 
 @Composable
 fun ImagePickerAndCropper(
@@ -71,7 +72,7 @@ private fun onImages(
         // kick off the cropping activity for each newly added image
         val intent = Intent(context, CropReceiptActivity::class.java)
         // CropReceiptActivity reads the image from the "receipt_path" extra.
-        intent.putExtra("receipt_path", url)
+        intent.putExtra(EXTRA_RECEIPT_PATH, url)
         launcher.launch(intent)
     }
 }

@@ -12,6 +12,16 @@ import net.velsadex.i7app.ui.domain.model.Environment
 import net.velsadex.i7app.ui.domain.model.Login
 import net.velsadex.i7app.ui.domain.model.ResponseErrorCode
 import net.velsadex.i7app.ui.domain.model.ResponseState
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_COMPANY_CODE
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_COMPANY_UUID
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_DOC_PATH
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_DOC_TYPE_CODE
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_DOC_UUID
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_TOKEN
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_USER_LAT
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_USER_LONG
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_WORK_CODE
+import net.velsadex.i7app.ui.framework.worker.WORKER_PARAM_WORK_UUID
 import retrofit2.await
 
 class I7RemoteDatasource @Inject constructor(
@@ -94,16 +104,16 @@ class I7RemoteDatasource @Inject constructor(
             .setRequiresCharging(false)
             .build()
         val data = androidx.work.Data.Builder()
-            .putString("doc_uuid", docUuid)
-            .putString("token", token)
-            .putString("company_uuid", companyUuid)
-            .putString("company_code", companyCode)
-            .putString("work_uuid", workUuid)
-            .putString("work_code", workCode)
-            .putString("doc_type_code", docTypeCode)
-            .putString("pdf_path", docPath)
-            .putFloat("user_long", longitude)
-            .putFloat("user_lat", latitude)
+            .putString(WORKER_PARAM_DOC_UUID, docUuid)
+            .putString(WORKER_PARAM_TOKEN, token)
+            .putString(WORKER_PARAM_COMPANY_UUID, companyUuid)
+            .putString(WORKER_PARAM_COMPANY_CODE, companyCode)
+            .putString(WORKER_PARAM_WORK_UUID, workUuid)
+            .putString(WORKER_PARAM_WORK_CODE, workCode)
+            .putString(WORKER_PARAM_DOC_TYPE_CODE, docTypeCode)
+            .putString(WORKER_PARAM_DOC_PATH, docPath)
+            .putFloat(WORKER_PARAM_USER_LONG, longitude)
+            .putFloat(WORKER_PARAM_USER_LAT, latitude)
             .build()
         val putDocumentWorkRequest =
             androidx.work.OneTimeWorkRequestBuilder<net.velsadex.i7app.ui.framework.worker.PutDocumentWorker>()
@@ -153,7 +163,7 @@ class I7RemoteDatasource @Inject constructor(
                             try {
                                 //Making the actual call to server
                                 val apiResponse = api.putDocument(request)
-                                if(apiResponse.response.code == 0L){
+                                if(apiResponse.response.code == RESPONSE_CODE_OK){
                                     //Parsing data from response to the app object
                                     responseToReturn = ResponseState.Success(data = apiResponse.response.info)
                                 }else{

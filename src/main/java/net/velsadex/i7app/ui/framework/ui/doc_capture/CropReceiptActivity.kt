@@ -24,7 +24,7 @@ import net.velsadex.i7app.ui.framework.utils.writeBitmap
 /**
  * Intent extra with the path of the image to crop; the crop overwrites that same file.
  */
-private const val EXTRA_RECEIPT_PATH = "receipt_path"
+const val EXTRA_RECEIPT_PATH = "receipt_path"
 
 /**
  * Lets the user drag the corners of a quadrilateral over the image at [EXTRA_RECEIPT_PATH]; the
