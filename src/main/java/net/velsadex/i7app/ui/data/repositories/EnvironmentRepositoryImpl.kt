@@ -22,8 +22,8 @@ class EnvironmentRepositoryImpl @Inject constructor(
         // Only a successful response refreshes the caches; on error, whatever was cached earlier
         // is kept and used below.
         if (env is ResponseState.Success) {
-            worksCacheDatasource.onNewWorks(env.data?.works)
-            documentTypesCacheDatasource.onNewDocumentTypes(env.data?.docTypes)
+            worksCacheDatasource.onNewWorks(env.data.works)
+            documentTypesCacheDatasource.onNewDocumentTypes(env.data.docTypes)
         }
 
         val works = worksCacheDatasource.getAllWorks()

@@ -19,10 +19,9 @@ class LoginRepositoryImpl @Inject constructor(
         // On any non-success response nothing is stored, so the previous token, user and sponsor
         // stay in place.
         if (response is ResponseState.Success) {
-            // A success without a token stores an empty string.
-            authRepo.onNewToken(response.data?.token ?: "")
-            userRepo.onNewUser(response.data?.user)
-            companiesRepo.onNewSponsor(response.data?.sponsor)
+            authRepo.onNewToken(response.data.token)
+            userRepo.onNewUser(response.data.user)
+            companiesRepo.onNewSponsor(response.data.sponsor)
         }
     }
 }

@@ -25,7 +25,7 @@ class UCGetEnvironment @Inject constructor(private val authRepo: AuthRepository,
     } else {
       // Both the token and the sponsor uuid are passed on; the repository result is returned
       // unchanged.
-      return@withContext environmentRepo.getEnvironment(token, sponsor!!.uuid)
+      return@withContext environmentRepo.getEnvironment(token, sponsor.uuid)
     }
   }
 

@@ -43,7 +43,6 @@ class UCPutDocument @Inject constructor(
             }
             Log.d("UC", "putDocument: workName=${workName},workCode=${workCode}")
 
-            // The token check above has already returned on null, so token!! here cannot throw.
             docRepo.putDocument(
                 docUuid = docUuid,
                 companyUuid = companyUuid,
@@ -51,7 +50,7 @@ class UCPutDocument @Inject constructor(
                 workName = workName,
                 workUuid = workUuid,
                 workCode=workCode,
-                token = token!!,
+                token = token,
                 docType = docType,
                 pdfPath = pdfPath,
                 longitude = userLocation.long,

@@ -26,9 +26,7 @@ data class LoginRequest (
             }
                 .joinToString("")
                 .reversed()
-                .toString()
-            val reversedPass = Base64.encodeToString(res.toByteArray(), Base64.URL_SAFE)
-            return reversedPass
+            return Base64.encodeToString(res.toByteArray(), Base64.URL_SAFE)
         }
     }
 

@@ -106,8 +106,8 @@ class DocCaptureViewModel @Inject constructor() : PermissionViewModel() {
                     hideLoading()
                     _environment.value = responseState.data
                     // Select first work and doc type by default
-                    responseState.data?.works?.firstOrNull()?.let { onWorkSelected(it) }
-                    responseState.data?.docTypes?.firstOrNull()?.let { onDocumentTypeSelected(it) }
+                    responseState.data.works.firstOrNull()?.let { onWorkSelected(it) }
+                    responseState.data.docTypes.firstOrNull()?.let { onDocumentTypeSelected(it) }
                 }
 
                 is ResponseState.Error -> {

@@ -32,7 +32,7 @@ fun getWorkDir(context: Context, work: Work): String {
     val worksDir = File(context.filesDir, "works")
     // The return value is ignored because mkdirs returns false when the directory already exists.
     worksDir.mkdirs()
-    val workDir = File(worksDir.path, "${work.uuid}")
+    val workDir = File(worksDir.path, work.uuid)
     val created = workDir.mkdirs()
     Log.d("TAG", "getWorkDir: ${work.uuid}. res=$created")
     return workDir.path
