@@ -18,3 +18,10 @@ object AccountUtils {
         return accounts.find { it.name.equals(accountName, true) }
     }
 }
+
+const val PARAM_USER_PASSWORD: String = "password"
+
+/**
+ * Result key that getAuthToken sets to false after a successful re-login.
+ */
+const val PARAM_GOTO_LOGIN: String = "gotoLogin"

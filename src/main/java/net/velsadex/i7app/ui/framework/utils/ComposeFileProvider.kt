@@ -83,3 +83,8 @@ class ComposeFileProvider : FileProvider(R.xml.filepaths) {
     }
 
 }
+
+/**
+ * Quality 0 to 100 passed to every JPEG write here; being a var, a change affects all later saves.
+ */
+var IMAGE_RESIZE_QUALITY_PERCENTAGE = 100

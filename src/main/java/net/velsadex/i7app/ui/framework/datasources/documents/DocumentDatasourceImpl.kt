@@ -1,3 +1,5 @@
+@file:JvmName("DocumentDatasourceImplKt")
+
 package net.velsadex.i7app.ui.framework.datasources.documents
 
 import java.io.File
@@ -47,3 +49,8 @@ class DocumentDatasourceImpl @Inject constructor(
     }
 
 }
+
+/**
+ * Número máximo de documentos que se guardarán en la base de datos.
+ */
+const val MAX_DOCUMENTS = 50
